@@ -1,0 +1,7 @@
+package com.lantebex.silvertesco.ui.fragment;
+
+/**
+ * This class declares no fields, constructors or methods.
+ */
+public class Test {
+}
