@@ -124,6 +124,10 @@ public interface ApiService {
     @POST("/api/open/link/integralRuleLink")
     Flowable<HttpResultData<Object>> integralRuleLink();
 
+    //积分明细(分页)
+    @POST("/api/user/integralDetailList")
+    Flowable<HttpResultData<IntegralDetail>> getIntegralDetail(@Header("Authorization") String authorization, @Query("memberId") String memberId, @Query("pageNum") int pageNum);
+
     //5、交易统计页面
     @POST("/api/transaction/transactionStatistics")
     Flowable<HttpResultData<Buiness>> transactionStatistics(@Header("Authorization") String authorization);

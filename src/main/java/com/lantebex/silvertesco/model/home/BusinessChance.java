@@ -1,0 +1,103 @@
+package com.lantebex.silvertesco.model.home;
+
+import java.util.List;
+
+/**
+ * One page of the article list (trade chances and notices).
+ */
+public class BusinessChance {
+
+    /** Number of pages the server has; the list screens stop loading more at this page. */
+    private int pages;
+    /** The rows of the requested page. */
+    private List<ListBean> list;
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * One article row.
+     */
+    public static class ListBean {
+
+        private int articleId;
+        /** 1 notice, 2 trade chance. */
+        private int articleType;
+        /** 1 silver, 2 copper, 3 oil. */
+        private int goodsType;
+        /** 1 rising (看涨), 2 falling (看跌). */
+        private int seeType;
+        private String publishTime;
+        private String summary;
+        private String title;
+
+        public int getArticleId() {
+            return articleId;
+        }
+
+        public void setArticleId(int articleId) {
+            this.articleId = articleId;
+        }
+
+        public int getArticleType() {
+            return articleType;
+        }
+
+        public void setArticleType(int articleType) {
+            this.articleType = articleType;
+        }
+
+        public int getGoodsType() {
+            return goodsType;
+        }
+
+        public void setGoodsType(int goodsType) {
+            this.goodsType = goodsType;
+        }
+
+        public int getSeeType() {
+            return seeType;
+        }
+
+        public void setSeeType(int seeType) {
+            this.seeType = seeType;
+        }
+
+        public String getPublishTime() {
+            return publishTime;
+        }
+
+        public void setPublishTime(String publishTime) {
+            this.publishTime = publishTime;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public void setSummary(String summary) {
+            this.summary = summary;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.lantebex.silvertesco.model.me;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of the member's messages.
+ */
+public class MessageCenter {
+
+    /** Number of pages the server has; the list stops loading more at this page. */
+    private int pages;
+    /** The rows of the requested page. */
+    private List<ListBean> list;
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * One message. Serializable because the list hands it to the detail screen as an Intent
+     * extra.
+     */
+    public static class ListBean implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private long id;
+        private String title;
+        private String createTime;
+        private String content;
+        /** True once the member has opened the message; unread rows show a dot. */
+        private boolean isRead;
+
+        public long getId() {
+            return id;
+        }
+
+        public void setId(long id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public boolean isIsRead() {
+            return isRead;
+        }
+
+        public void setIsRead(boolean isRead) {
+            this.isRead = isRead;
+        }
+    }
+}
