@@ -178,6 +178,11 @@ public final class StubServer {
         checkStops();
     }
 
+    /** Sets the newest app version the update check serves (seed: 13, the app's own version), for tests. */
+    public synchronized void setMaxVersion(int maxVersion) {
+        seed.getAsJsonObject("version").addProperty("maxVersion", maxVersion);
+    }
+
     /** Stops (true) or resumes the random walk of prices. */
     public synchronized void freezePrices(boolean frozen) {
         market.frozen = frozen;
@@ -572,10 +577,11 @@ public final class StubServer {
             JsonObject w = seed.getAsJsonObject("withdraw");
             if (amount < w.get("min").getAsDouble()) throw fail("提现金额至少" + w.get("min").getAsInt() + "元");
             double fee = r2(Math.max(w.get("minFee").getAsDouble(), amount * w.get("rate").getAsDouble()));
-            if (amount + fee > m.balance + 1e-9) throw fail("余额不足");
-            m.balance = r2(m.balance - amount - fee);
+            // The fee comes out of the amount: the app offers the whole balance (全部) and warns only above it.
+            if (amount > m.balance + 1e-9) throw fail("余额不足");
+            m.balance = r2(m.balance - amount);
             row(m, 2, "提现-" + card.bank + "(" + card.number.substring(card.number.length() - 4) + ") 手续费" + money(fee),
-                    -(amount + fee), 0);
+                    -amount, 0);
             return map("amount", money(amount), "serviceCharge", money(fee));
         });
         on("/api/user/messageList", r -> page(newestFirst(r.me().msgs, x -> x.time), r.i("pageNum", 1),

@@ -25,6 +25,8 @@ import silvertesco.server.StubServer;
  */
 public final class TestApp {
     private static StubServer server;
+    private static int members;
+    private static final int MEMBER_BASE = new java.util.Random().nextInt(90000000);
 
     private TestApp() {
     }
@@ -66,6 +68,16 @@ public final class TestApp {
         SPKUtils.saveS("token", info.getToken());
         SPKUtils.saveS("memberId", String.valueOf(info.getMemberId()));
         SPKUtils.saveS("phone", info.getPhone());
+    }
+
+    /** Registers a new member through the API (SMS code read off the stand-in) and logs it in. */
+    public static String newMember() {
+        server();
+        String phone = String.format("137%08d", MEMBER_BASE + ++members);
+        Api.getApiService().sendCode("register", phone).blockingFirst();
+        Api.getApiService().register(phone, "123456", server().lastSmsCode(phone), null).blockingFirst();
+        login(phone, "123456");
+        return phone;
     }
 
     /** The demo member of the seed data. */

@@ -20,7 +20,7 @@ import java.util.List;
  * price type           1      2      3      4
  * 元/手               10    200    500   1000
  * getMaxNum (手)        50     20     10      5   most hands in one order
- * getProfit (元)       0.1      2      5     10   gain per hand for a 1-point move
+ * getProfit (元)      0.01    0.2    0.5      1   gain per hand for a 1-point (1-tick) move
  * getBusinessCount      20     20     10     10   orders per day
  * getCoast (元/手)     0.5      8     20     40   fee per hand (sent as serviceCharge x hands)
  * getMangerCoast (元/手) 0.1    2      5     10   storage fee per hand per night held
@@ -30,7 +30,7 @@ import java.util.List;
 public class Utils {
 
     private static final String[] MAX_NUM = {"50", "20", "10", "5"};
-    private static final String[] PROFIT = {"0.1", "2", "5", "10"};
+    private static final String[] PROFIT = {"0.01", "0.2", "0.5", "1"};
     private static final String[] BUSINESS_COUNT = {"20", "20", "10", "10"};
     private static final String[] COAST = {"0.5", "8", "20", "40"};
     private static final String[] MANGER_COAST = {"0.1", "2", "5", "10"};

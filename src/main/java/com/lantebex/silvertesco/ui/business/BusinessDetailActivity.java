@@ -258,7 +258,7 @@ public class BusinessDetailActivity extends BaseActivity {
         sbStop.setProgress(stop);
         tvPwStop.setText(stop + "%");
         int targetProfit = mBusinessDetail.getTargetProfit();
-        if (targetProfit <= 10 || targetProfit == 100) {
+        if (targetProfit < 10 || targetProfit == 100) {
             tvPwProfit.setText("不限");
             sbProfit.setProgress(0);
         } else {

@@ -95,9 +95,9 @@ public class BusinessChanceActivity extends BaseActivity implements SwipeRefresh
                         }
                         mPages = businessChance.getPages();
                         List<BusinessChance.ListBean> list = businessChance.getList();
+                        // Only the new page is reversed; the rows already shown keep their order.
+                        Collections.reverse(list);
                         mData.addAll(list);
-
-                        Collections.reverse(mData);
                         mChanceAdapter.notifyDataSetChanged();
                         mChanceAdapter.loadMoreComplete();
                     }

@@ -1,0 +1,72 @@
+package com.lantebex.silvertesco.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.lantebex.silvertesco.R;
+import com.lantebex.silvertesco.TestApp;
+import com.lantebex.silvertesco.ui.HomeActivity;
+import com.lantebex.silvertesco.ui.mine.BankCodeListActivity;
+import com.lantebex.silvertesco.ui.mine.BankDepositActivity;
+import com.lantebex.silvertesco.ui.mine.RechargeActivity;
+import com.lantebex.silvertesco.utils.SPKUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J25 recharge: Alipay (unpaid), WeChat (not installed), bank list to the deposit page. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    @Test
+    public void rechargeByAlipayWechatAndBank() {
+        TestApp.newMember();
+        RechargeActivity r = open();
+        Mine.click(r, R.id.rl_recharge_zfb);
+        Mine.toast("请选择充值金额");
+        Mine.click(r, R.id.tv_recharge_100);
+        Mine.click(r, R.id.rl_recharge_zfb);
+        Mine.toast("支付失败");
+        assertEquals(0.0, Mine.user().getBalance(), 0);
+        Mine.click(r, R.id.rl_recharge_wechat);
+        Mine.toast("请安装微信");
+        assertTrue(depositUrl(r, 1).endsWith("/api/open/pay/bank?bankcode=CCB&totalfee=100&memberId=" + SPKUtils.getS("memberId")));
+    }
+
+    @Test
+    public void typedAmountReplacesThePresetAndMustBePositive() {
+        TestApp.newMember();
+        RechargeActivity r = open();
+        Mine.click(r, R.id.tv_recharge_500);
+        Mine.click(r, R.id.et_recharge_text);
+        EditText typed = r.findViewById(R.id.et_recharge_text);
+        typed.setText("0");
+        Mine.click(r, R.id.rl_recharge_bank);
+        Mine.toast("请选择充值金额");
+        typed.setText("50");
+        assertTrue(depositUrl(r, 0).contains("bankcode=ICBC&totalfee=50&"));
+    }
+
+    private static RechargeActivity open() {
+        HomeActivity home = Mine.meTab().get();
+        Mine.click(home, R.id.tv_fg_me_recharge);
+        return Mine.next(home, RechargeActivity.class);
+    }
+
+    /** 银行卡支付, then the bank in that row of the list: the URL the deposit page loads. */
+    private static String depositUrl(RechargeActivity r, int row) {
+        Mine.click(r, R.id.rl_recharge_bank);
+        BankCodeListActivity banks = Mine.next(r, BankCodeListActivity.class);
+        RecyclerView list = banks.findViewById(R.id.rv_bank_code_list_list);
+        TestApp.waitFor(() -> list.getChildCount() > row);
+        list.getChildAt(row).findViewById(R.id.tv_bank_code_title).performClick();
+        BankDepositActivity dep = Mine.next(banks, BankDepositActivity.class);
+        return shadowOf((WebView) dep.findViewById(R.id.wv_bank_deposit)).getLastLoadedUrl();
+    }
+}
