@@ -1,13 +1,6 @@
 package com.lantebex.mylibrary;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 /**
  * A confirm dialog over a dimmed screen: a title and two buttons. The sure button calls
@@ -15,7 +8,7 @@ import android.widget.PopupWindow;
  * the dialog and calls cancelClickListener. A tap on the backdrop or Back closes it without a
  * call. The setters return this so they chain before showCenter.
  */
-public class PopupOneUtils extends PopupWindow {
+public class PopupOneUtils extends ConfirmPopup {
 
     /**
      * Receives the button clicks.
@@ -26,39 +19,25 @@ public class PopupOneUtils extends PopupWindow {
         void cancelClickListener();
     }
 
-    private final ConfirmLayout mLayout;
+    private final ContentClickListener mListener;
 
-    public PopupOneUtils(Context context, final ContentClickListener listener) {
+    public PopupOneUtils(Context context, ContentClickListener listener) {
         super(context);
-        mLayout = new ConfirmLayout(context);
-        setContentView(mLayout.root);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mLayout.root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        mLayout.sure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.sureClickListener(PopupOneUtils.this);
-                }
-            }
-        });
-        mLayout.cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null) {
-                    listener.cancelClickListener();
-                }
-            }
-        });
+        mListener = listener;
+    }
+
+    @Override
+    void onSure() {
+        if (mListener != null) {
+            mListener.sureClickListener(this);
+        }
+    }
+
+    @Override
+    void onCancel() {
+        if (mListener != null) {
+            mListener.cancelClickListener();
+        }
     }
 
     /**
@@ -83,15 +62,5 @@ public class PopupOneUtils extends PopupWindow {
     public PopupOneUtils setCancelTextAndColor(String text, int colorRes, int textSizeSp) {
         mLayout.style(mLayout.cancel, text, colorRes, textSizeSp);
         return this;
-    }
-
-    /**
-     * Shows the dialog over the whole activity window.
-     */
-    public void showCenter(Activity activity) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }

@@ -1,13 +1,6 @@
 package com.lantebex.mylibrary;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 /**
  * A question dialog over a dimmed screen: a title with the buttons "取消" and "确定". The sure
@@ -15,7 +8,7 @@ import android.widget.PopupWindow;
  * button closes the dialog and calls cancelClickListener. A tap on the backdrop or Back closes
  * it without a call.
  */
-public class PopupTwoUtils extends PopupWindow {
+public class PopupTwoUtils extends ConfirmPopup {
 
     /**
      * Receives the button clicks.
@@ -26,39 +19,25 @@ public class PopupTwoUtils extends PopupWindow {
         void cancelClickListener();
     }
 
-    private final ConfirmLayout mLayout;
+    private final ContentTClickListener mListener;
 
-    public PopupTwoUtils(Context context, final ContentTClickListener listener) {
+    public PopupTwoUtils(Context context, ContentTClickListener listener) {
         super(context);
-        mLayout = new ConfirmLayout(context);
-        setContentView(mLayout.root);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mLayout.root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        mLayout.sure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.sureClickListener(PopupTwoUtils.this);
-                }
-            }
-        });
-        mLayout.cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null) {
-                    listener.cancelClickListener();
-                }
-            }
-        });
+        mListener = listener;
+    }
+
+    @Override
+    void onSure() {
+        if (mListener != null) {
+            mListener.sureClickListener(this);
+        }
+    }
+
+    @Override
+    void onCancel() {
+        if (mListener != null) {
+            mListener.cancelClickListener();
+        }
     }
 
     /**
@@ -67,15 +46,5 @@ public class PopupTwoUtils extends PopupWindow {
     public PopupTwoUtils setTitle(String title, int colorRes, boolean bold) {
         mLayout.styleTitle(title, colorRes, bold);
         return this;
-    }
-
-    /**
-     * Shows the dialog over the whole activity window.
-     */
-    public void showCenter(Activity activity) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }

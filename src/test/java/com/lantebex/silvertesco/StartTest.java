@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.lantebex.silvertesco.ui.HomeActivity;
 import com.lantebex.silvertesco.ui.fragment.bottom.BusinessFragment;
@@ -43,33 +40,31 @@ public class StartTest {
     public void loginOpensHomeAndWrongPasswordStays() {
         TestApp.server();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_main_phone)).setText("13800000000");
-        ((EditText) activity.findViewById(R.id.et_main_pwd)).setText("wrong1");
-        activity.findViewById(R.id.btn_main_login).performClick();
+        TestApp.type(activity, R.id.et_main_phone, "13800000000");
+        TestApp.type(activity, R.id.et_main_pwd, "wrong1");
+        TestApp.click(activity, R.id.btn_main_login);
         TestApp.waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.et_main_pwd)).setText("123456");
-        activity.findViewById(R.id.btn_main_login).performClick();
+        TestApp.idle();
+        TestApp.type(activity, R.id.et_main_pwd, "123456");
+        TestApp.click(activity, R.id.btn_main_login);
         TestApp.waitFor(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(com.lantebex.silvertesco.utils.SPKUtils.getS("token").isEmpty());
-        assertFalse(com.lantebex.silvertesco.utils.SPKUtils.getS("memberId").isEmpty());
+        assertFalse(TestApp.token().isEmpty());
+        assertFalse(TestApp.memberId().isEmpty());
     }
 
     @Test
     public void tabsSwitchAndFirstBackToasts() {
         TestApp.loginDemo();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup tabs = home.findViewById(R.id.pnv_home_bottom);
+        TestApp.idle();
         Class<?>[] expected = {HomeFragment.class, QuotationFragment.class, BusinessFragment.class,
                 DirectTvFragment.class, MeFragment.class};
         for (int i = expected.length - 1; i >= 0; i--) {
-            tabs.getChildAt(i).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestApp.select(home, i);
             assertEquals(expected[i], visibleFragment(home).getClass());
         }
 

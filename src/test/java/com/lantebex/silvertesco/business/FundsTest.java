@@ -17,7 +17,6 @@ import com.lantebex.silvertesco.ui.home.SellingDetailActivity;
 import com.lantebex.silvertesco.ui.mine.MyCashCouponActivity;
 import com.lantebex.silvertesco.ui.mine.RechargeActivity;
 import com.lantebex.silvertesco.ui.mine.WithdrawActivity;
-import com.lantebex.silvertesco.utils.SPKUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class FundsTest {
 
     private static HomeActivity fundsPage() {
         HomeActivity home = B.tab(2);
-        B.click(home, R.id.tv_fg_business_capital);
+        TestApp.click(home, R.id.tv_fg_business_capital);
         TextView balance = home.findViewById(R.id.tv_fg_voucher_balance);
         String expected = "" + B.balance();
         TestApp.waitFor(() -> expected.equals(balance.getText().toString()));
@@ -62,16 +61,16 @@ public class FundsTest {
     }
 
     private static List<BalanceDetail.ListBean> ledger(String type, int page) {
-        return B.api().getAmountDetail(B.token(), type, "" + page, SPKUtils.getS("memberId")).blockingFirst().getData().getList();
+        return TestApp.api().getAmountDetail(TestApp.token(), type, "" + page, TestApp.memberId()).blockingFirst().getData().getList();
     }
 
     /** The data rows shown (the load-more footer left out). */
     private static List<List<String>> shown(RecyclerView rv) {
-        B.layout(rv);
+        TestApp.layout(rv);
         List<List<String>> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             if (rv.getAdapter().getItemViewType(i) == 0) {
-                out.add(TestApp.texts(B.row(rv, i)));
+                out.add(TestApp.texts(TestApp.row(rv, i)));
             }
         }
         return out;
@@ -90,20 +89,20 @@ public class FundsTest {
     public void fundsPageShowsBalanceAndTradeRecordsAndOpensTheirScreens() {
         silver = B.freeze();
         int id = B.open(1, 1, 1, 1, "100", false);
-        assertEquals(200, B.api().closePosition(B.token(), id).blockingFirst().getCode());
+        assertEquals(200, TestApp.api().closePosition(TestApp.token(), id).blockingFirst().getCode());
         HomeActivity home = fundsPage();
         BalanceDetail.ListBean newest = ledger("1", 1).get(0);
         RecyclerView rv = records(home, 0);
         assertEquals(Arrays.asList(newest.getEventName(), newest.getCreateTime(), "" + newest.getAmount()), shown(rv).get(0));
-        B.click(B.row(rv, 0));
+        TestApp.click(TestApp.row(rv, 0));
         assertEquals(id, shadowOf(home).peekNextStartedActivity().getDoubleExtra("id", 0), 0);
-        SellingDetailActivity detail = B.next(home, SellingDetailActivity.class);
-        TestApp.waitFor(() -> "平仓".equals(B.text(detail, R.id.tv_selling_detail_closeStyle)));
+        SellingDetailActivity detail = TestApp.next(home, SellingDetailActivity.class);
+        TestApp.waitFor(() -> "平仓".equals(TestApp.text(detail, R.id.tv_selling_detail_closeStyle)));
 
         int[] links = {R.id.tv_fg_voucher_recharge, R.id.tv_fg_voucher_withdraw, R.id.iv_fg_voucher_coupon};
         Class<?>[] screens = {RechargeActivity.class, WithdrawActivity.class, MyCashCouponActivity.class};
         for (int i = 0; i < 3; i++) {
-            B.click(home, links[i]);
+            TestApp.click(home, links[i]);
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -113,13 +112,13 @@ public class FundsTest {
         silver = B.freeze();
         for (int i = 0; i < 6; i++) {
             int id = B.open(1, 2, 1, 1, "100", i == 0);
-            B.api().closePosition(B.token(), id).blockingFirst();
+            TestApp.api().closePosition(TestApp.token(), id).blockingFirst();
         }
         HomeActivity home = fundsPage();
         RecyclerView rv = records(home, 0);
-        B.layout(rv);
+        TestApp.layout(rv);
         TestApp.waitFor(() -> dataRows(rv) > 10);
-        BalanceDetail first = B.api().getAmountDetail(B.token(), "1", "1", SPKUtils.getS("memberId")).blockingFirst().getData();
+        BalanceDetail first = TestApp.api().getAmountDetail(TestApp.token(), "1", "1", TestApp.memberId()).blockingFirst().getData();
         List<BalanceDetail.ListBean> all = new ArrayList<>(first.getList());
         for (int page = 2; page <= first.getPages(); page++) {
             all.addAll(ledger("1", page));
@@ -136,7 +135,7 @@ public class FundsTest {
     public void rechargeTabListsRechargeRowsByDate() {
         TestApp.loginDemo();
         HomeActivity home = fundsPage();
-        B.click(home, R.id.mtv_fg_voucher_recharge);
+        TestApp.click(home, R.id.mtv_fg_voucher_recharge);
         BalanceDetail.ListBean recharge = ledger("3", 1).get(0);
         RecyclerView rv = records(home, 2);
         assertEquals(Arrays.asList(recharge.getCreateTime(), "" + recharge.getAmount()), shown(rv).get(0));

@@ -40,10 +40,10 @@ public class QuotesTest {
         WebView page = detail.findViewById(R.id.wv_quotation_detail_wv);
         TestApp.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
-        assertEquals(title, B.text(detail, R.id.tv_top_title_title));
-        B.click(detail, button);
-        shadowOf(home).receiveResult(started.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        B.idle();
+        assertEquals(title, TestApp.text(detail, R.id.tv_top_title_title));
+        TestApp.click(detail, button);
+        TestApp.result(home, detail);
+        TestApp.idle();
         return detail;
     }
 
@@ -64,38 +64,38 @@ public class QuotesTest {
         assertTrue(pages.isShown());
         assertEquals(1, pages.getCurrentItem());
 
-        B.select(home, 1);
+        TestApp.select(home, 1);
         shadowOf(list).getWebViewClient().shouldOverrideUrlLoading(list, url);
         detail(home, R.id.btn_quotation_detail_business, "白银", url);
         assertTrue(pages.isShown());
         assertEquals(0, pages.getCurrentItem());
 
-        B.select(home, 1);
+        TestApp.select(home, 1);
         assertTrue(shadowOf(list).getWebViewClient().shouldOverrideUrlLoading(list, ""));
-        assertEquals("网址为空", B.toast());
+        assertEquals("网址为空", TestApp.toast());
         assertNull(shadowOf(home).getNextStartedActivityForResult());
-        B.click(home, R.id.btn_fg_quotation_edit);
-        RecyclerView rows = B.next(home, AddQuotationActivity.class).findViewById(R.id.rv_add_quotation_list);
+        TestApp.click(home, R.id.btn_fg_quotation_edit);
+        RecyclerView rows = TestApp.next(home, AddQuotationActivity.class).findViewById(R.id.rv_add_quotation_list);
         assertEquals(9, rows.getAdapter().getItemCount());
-        assertEquals("添加自选", B.text(B.row(rows, 0), R.id.tv_item_add_quotation_status));
-        assertEquals("删除自选", B.text(B.row(rows, 1), R.id.tv_item_add_quotation_status));
+        assertEquals("添加自选", TestApp.text(TestApp.row(rows, 0), R.id.tv_item_add_quotation_status));
+        assertEquals("删除自选", TestApp.text(TestApp.row(rows, 1), R.id.tv_item_add_quotation_status));
     }
 
     @Test
     public void dealRowsOpenTheServersQuotePageByTypeAndRouteToPositionsOrLive() {
         TestApp.loginDemo();
-        List<FutureDetail> urls = B.api().getFuturesDetail(B.token()).blockingFirst().getData();
+        List<FutureDetail> urls = TestApp.api().getFuturesDetail(TestApp.token()).blockingFirst().getData();
         String[] url = new String[4];
         urls.forEach(f -> url[f.getType()] = f.getUrl());
         HomeActivity home = B.tab(2);
         ViewPager pages = home.findViewById(R.id.vp_fg_business_vp);
-        B.click(home, R.id.ll_fg_deal_silver);
+        TestApp.click(home, R.id.ll_fg_deal_silver);
         detail(home, R.id.btn_quotation_detail_check, "白银", url[1]);
         assertEquals(1, pages.getCurrentItem());
-        B.click(home, R.id.tv_fg_business_deal);
-        B.click(home, R.id.ll_fg_deal_copper);
+        TestApp.click(home, R.id.tv_fg_business_deal);
+        TestApp.click(home, R.id.ll_fg_deal_copper);
         assertTrue(detail(home, R.id.iv_top_title_back, "铜", url[2]).isFinishing());
-        B.click(home, R.id.ll_fg_deal_oil);
+        TestApp.click(home, R.id.ll_fg_deal_oil);
         detail(home, R.id.iv_top_title_tv, "原油", url[3]);
         assertTrue(home.findViewById(R.id.rv_fg_directtv_list).isShown());
         assertTrue(!pages.isShown());

@@ -23,7 +23,6 @@ import com.lantebex.silvertesco.model.business.Buiness;
 import com.lantebex.silvertesco.model.home.BusinessDetail;
 import com.lantebex.silvertesco.ui.HomeActivity;
 import com.lantebex.silvertesco.ui.business.BusinessDetailActivity;
-import com.lantebex.silvertesco.utils.SPKUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /** J14 trading statistics, J15 open a trade, J16 positions, J17 position detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +61,7 @@ public class TradeTest {
     }
 
     private static RecyclerView positionsPage(HomeActivity home) {
-        B.click(home, R.id.tv_fg_business_voucher);
+        TestApp.click(home, R.id.tv_fg_business_voucher);
         RecyclerView rv = home.findViewById(R.id.rv_fg_position_list);
         int open = B.positions().size();
         TestApp.waitFor(() -> rv.getAdapter().getItemCount() == open);
@@ -79,17 +77,17 @@ public class TradeTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         TestApp.waitFor(() -> text.equals(num.getText().toString()));
         Thread.sleep(300);
-        B.idle();
+        TestApp.idle();
         button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         Thread.sleep(150);
-        B.idle();
+        TestApp.idle();
     }
 
     @Test
     public void dealPageShowsPricesSharesAndColoursRefreshedByPollAndPull() {
         freeze();
         HomeActivity home = dealPage();
-        Buiness b = B.api().transactionStatistics(B.token()).blockingFirst().getData();
+        Buiness b = TestApp.api().transactionStatistics(TestApp.token()).blockingFirst().getData();
         assertEquals(Arrays.asList("银饰品", b.getSilverDetail(), "买涨(" + b.getSilverRise() + "%用户买涨)", "买跌(" + b.getSilverFall() + "%用户买跌)",
                 "铜摆件", b.getCopperDetail(), "买涨(" + b.getCopperRise() + "%用户买涨)", "买跌(" + b.getCopperFall() + "%用户买跌)",
                 "润滑油", b.getOilDetail(), "买涨(" + b.getOilRise() + "%用户买涨)", "买跌(" + b.getOilFall() + "%用户买跌)"),
@@ -104,7 +102,7 @@ public class TradeTest {
 
         TestApp.server().setPrice(1, 3857);
         SwipeRefreshLayout srl = home.findViewById(R.id.srl_fg_deal_refresh);
-        B.pull(srl);
+        TestApp.pull(srl);
         TestApp.waitFor(() -> "3857".equals(price.getText().toString()));
         assertEquals(color(R.color.rede340), price.getCurrentTextColor());
         assertFalse(srl.isRefreshing());
@@ -115,19 +113,19 @@ public class TradeTest {
         double p = freeze();
         double before = B.balance();
         HomeActivity home = dealPage();
-        B.click(home, R.id.tv_item_deal_fg_rise1);
-        PopupWindow popup = B.popup();
+        TestApp.click(home, R.id.tv_item_deal_fg_rise1);
+        PopupWindow popup = TestApp.popup();
         View pw = popup.getContentView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         String price = String.valueOf((long) p);
-        assertEquals("银饰品  " + price, B.text(pw, R.id.tv_pw_business_deal_title));
-        assertEquals("每波动1个点,能收益1元.\t\t每日最多交易10次", B.text(pw, R.id.tv_pw_business_deal_rule));
-        assertEquals("最高5手", B.text(pw, R.id.tv_pw_business_deal_height));
-        assertEquals("(手续费40.0元)", B.text(pw, R.id.tv_pw_business_deal_cost2));
-        assertEquals("1000", B.text(pw, R.id.tv_pw_business_deal_total));
+        assertEquals("银饰品  " + price, TestApp.text(pw, R.id.tv_pw_business_deal_title));
+        assertEquals("每波动1个点,能收益1元.\t\t每日最多交易10次", TestApp.text(pw, R.id.tv_pw_business_deal_rule));
+        assertEquals("最高5手", TestApp.text(pw, R.id.tv_pw_business_deal_height));
+        assertEquals("(手续费40.0元)", TestApp.text(pw, R.id.tv_pw_business_deal_cost2));
+        assertEquals("1000", TestApp.text(pw, R.id.tv_pw_business_deal_total));
 
-        B.click(pw, R.id.tv_pw_business_deal_business);
-        B.waitToast("下单成功");
+        TestApp.click(pw, R.id.tv_pw_business_deal_business);
+        TestApp.waitToast("下单成功");
         assertFalse(popup.isShowing());
         assertEquals(before - 1040, B.balance(), 0.001);
 
@@ -135,51 +133,51 @@ public class TradeTest {
         TestApp.server().setPrice(1, p + 7);
         RecyclerView rv = positionsPage(home);
         assertEquals(Arrays.asList("银", "买涨", "1000元/手", String.valueOf((long) p + 7), "1", "1000.0", "7.0", "买涨", "买跌", "平仓"),
-                TestApp.texts(B.row(rv, 0)));
+                TestApp.texts(TestApp.row(rv, 0)));
     }
 
     @Test
     public void dealPopupControlsAndTooLittleBalanceRefused() throws InterruptedException {
         TestApp.newMember();
         HomeActivity home = dealPage();
-        B.click(home, R.id.tv_item_deal_fg_fall2);
-        PopupWindow popup = B.popup();
+        TestApp.click(home, R.id.tv_item_deal_fg_fall2);
+        PopupWindow popup = TestApp.popup();
         View pw = popup.getContentView();
         assertTrue(pw.findViewById(R.id.tv_pw_business_deal_rise).isEnabled());
         assertFalse(pw.findViewById(R.id.tv_pw_business_deal_fall).isEnabled());
         TextView num = pw.findViewById(R.id.tv_pw_business_deal_num);
         hold(pw.findViewById(R.id.iv_pw_business_deal_add), num, "5手");
-        assertEquals("5000", B.text(pw, R.id.tv_pw_business_deal_total));
-        assertEquals("(手续费200.0元)", B.text(pw, R.id.tv_pw_business_deal_cost2));
+        assertEquals("5000", TestApp.text(pw, R.id.tv_pw_business_deal_total));
+        assertEquals("(手续费200.0元)", TestApp.text(pw, R.id.tv_pw_business_deal_cost2));
 
         // Stop-loss 10%-70%, take-profit 不限 or 10%-90%.
         for (int i = 0; i < 10; i++) {
-            B.click(pw, R.id.iv_pw_business_deal_stopAdd);
-            B.click(pw, R.id.iv_pw_business_deal_profitAdd);
+            TestApp.click(pw, R.id.iv_pw_business_deal_stopAdd);
+            TestApp.click(pw, R.id.iv_pw_business_deal_profitAdd);
         }
-        assertEquals("70%", B.text(pw, R.id.tv_pw_business_deal_stop));
-        assertEquals("90%", B.text(pw, R.id.tv_pw_business_deal_profit));
+        assertEquals("70%", TestApp.text(pw, R.id.tv_pw_business_deal_stop));
+        assertEquals("90%", TestApp.text(pw, R.id.tv_pw_business_deal_profit));
 
         // A voucher turns overnight off and cannot be held overnight; with no vouchers no hands are left.
         CompoundButton night = pw.findViewById(R.id.s_pw_business_deal_switch);
         CompoundButton voucher = pw.findViewById(R.id.cb_pw_business_deal_num);
-        B.click(night);
+        TestApp.click(night);
         assertTrue(night.isChecked());
-        B.click(voucher);
+        TestApp.click(voucher);
         assertFalse(night.isChecked());
         assertEquals("0手", num.getText().toString());
-        assertEquals("(手续费0.0元)", B.text(pw, R.id.tv_pw_business_deal_cost2));
-        B.click(night);
-        B.waitToast("代金券不能持仓过夜");
+        assertEquals("(手续费0.0元)", TestApp.text(pw, R.id.tv_pw_business_deal_cost2));
+        TestApp.click(night);
+        TestApp.waitToast("代金券不能持仓过夜");
         assertFalse(night.isChecked());
-        B.click(pw, R.id.tv_pw_business_deal_business);
-        B.waitToast("请选择手数");
+        TestApp.click(pw, R.id.tv_pw_business_deal_business);
+        TestApp.waitToast("请选择手数");
         assertTrue(popup.isShowing());
 
-        B.click(voucher);
+        TestApp.click(voucher);
         hold(pw.findViewById(R.id.iv_pw_business_deal_add), num, "5手");
-        B.click(pw, R.id.tv_pw_business_deal_business);
-        B.waitToast("余额不足，请先充值");
+        TestApp.click(pw, R.id.tv_pw_business_deal_business);
+        TestApp.waitToast("余额不足，请先充值");
         assertFalse(popup.isShowing());
         assertTrue(B.positions().isEmpty());
     }
@@ -187,34 +185,34 @@ public class TradeTest {
     @Test
     public void voucherOrderSpendsAVoucherOfThatSpecAndLocksOvernight() {
         freeze();
-        Map<String, Object> q = Map.of("memberId", SPKUtils.getS("memberId"), "voucherId", 1, "number", 1, "integralTotal", "95");
-        assertEquals(200, B.api().exchangeVoucher(B.token(), q).blockingFirst().getCode());
+        assertEquals(200, TestApp.api().exchangeVoucher(TestApp.token(), TestApp.query("voucherId", 1, "number", 1, "integralTotal", "95"))
+                .blockingFirst().getCode());
         int vouchers = vouchers();
         double before = B.balance();
         HomeActivity home = dealPage();
-        B.click(home, R.id.tv_item_deal_fg_rise1);
-        View pw = B.popup().getContentView();
-        B.click(pw, R.id.tv_pw_business_deal_1);
-        TestApp.waitFor(() -> ("代金券" + vouchers + "张").equals(B.text(pw, R.id.cb_pw_business_deal_num)));
-        B.click(pw, R.id.cb_pw_business_deal_num);
-        assertEquals("(手续费0.0元)", B.text(pw, R.id.tv_pw_business_deal_cost2));
-        assertEquals("10", B.text(pw, R.id.tv_pw_business_deal_total));
-        B.click(pw, R.id.tv_pw_business_deal_business);
-        B.waitToast("下单成功");
+        TestApp.click(home, R.id.tv_item_deal_fg_rise1);
+        View pw = TestApp.popup().getContentView();
+        TestApp.click(pw, R.id.tv_pw_business_deal_1);
+        TestApp.waitFor(() -> ("代金券" + vouchers + "张").equals(TestApp.text(pw, R.id.cb_pw_business_deal_num)));
+        TestApp.click(pw, R.id.cb_pw_business_deal_num);
+        assertEquals("(手续费0.0元)", TestApp.text(pw, R.id.tv_pw_business_deal_cost2));
+        assertEquals("10", TestApp.text(pw, R.id.tv_pw_business_deal_total));
+        TestApp.click(pw, R.id.tv_pw_business_deal_business);
+        TestApp.waitToast("下单成功");
         assertEquals(vouchers - 1, vouchers());
         assertEquals(before, B.balance(), 0.001);
 
         RecyclerView rv = positionsPage(home);
-        B.click(B.row(rv, 0));
+        TestApp.click(TestApp.row(rv, 0));
         IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         BusinessDetailActivity detail = Robolectric.buildActivity(BusinessDetailActivity.class, started.intent).setup().get();
-        TestApp.waitFor(() -> "银10元/手".equals(B.text(detail, R.id.tv_business_detail_info)));
-        B.click(detail, R.id.tv_business_detail_start);
-        assertFalse(B.popup().getContentView().findViewById(R.id.s_pw_business_detail_start_switch).isEnabled());
+        TestApp.waitFor(() -> "银10元/手".equals(TestApp.text(detail, R.id.tv_business_detail_info)));
+        TestApp.click(detail, R.id.tv_business_detail_start);
+        assertFalse(TestApp.popup().getContentView().findViewById(R.id.s_pw_business_detail_start_switch).isEnabled());
     }
 
     private static int vouchers() {
-        Object n = B.api().getVoucherNumber(B.token(), 1, SPKUtils.getS("memberId")).blockingFirst().getData();
+        Object n = TestApp.api().getVoucherNumber(TestApp.token(), 1, TestApp.memberId()).blockingFirst().getData();
         return (int) Double.parseDouble(n.toString());
     }
 
@@ -227,31 +225,31 @@ public class TradeTest {
         HomeActivity home = B.tab(2);
         RecyclerView rv = positionsPage(home);
         String price = String.valueOf((long) p + 7);
-        assertEquals(Arrays.asList("银", "买跌", "200元/手", price, "2", "400.0", "-2.8"), TestApp.texts(B.row(rv, 0)).subList(0, 7));
-        assertEquals(Arrays.asList("银", "买涨", "200元/手", price, "2", "400.0", "2.8"), TestApp.texts(B.row(rv, 1)).subList(0, 7));
+        assertEquals(Arrays.asList("银", "买跌", "200元/手", price, "2", "400.0", "-2.8"), TestApp.texts(TestApp.row(rv, 0)).subList(0, 7));
+        assertEquals(Arrays.asList("银", "买涨", "200元/手", price, "2", "400.0", "2.8"), TestApp.texts(TestApp.row(rv, 1)).subList(0, 7));
 
         double before = B.balance();
         int rows = rv.getAdapter().getItemCount();
-        B.click(B.row(rv, 1).findViewById(R.id.tv_item_fg_position_clear));
-        View confirm = B.popup().getContentView();
+        TestApp.click(TestApp.row(rv, 1), R.id.tv_item_fg_position_clear);
+        View confirm = TestApp.popup().getContentView();
         assertTrue(TestApp.texts(confirm).contains("确定平仓?"));
-        B.click(B.byText(confirm, "确定"));
-        B.waitToast("平仓成功");
+        TestApp.click(TestApp.byText(confirm, "确定"));
+        TestApp.waitToast("平仓成功");
         assertEquals(rows - 1, rv.getAdapter().getItemCount());
         assertEquals(before + 402.8, B.balance(), 0.001);
-        BalanceDetail.ListBean last = B.api()
-                .getAmountDetail(B.token(), "1", "1", SPKUtils.getS("memberId")).blockingFirst().getData().getList().get(0);
+        BalanceDetail.ListBean last = TestApp.api()
+                .getAmountDetail(TestApp.token(), "1", "1", TestApp.memberId()).blockingFirst().getData().getList().get(0);
         assertEquals("平仓-银", last.getEventName());
         assertEquals(402.8, last.getAmount(), 0.001);
         assertEquals(up, (int) last.getEventId());
 
-        B.click(home, R.id.tv_fg_positiom_clear);
-        B.waitToast("一键平仓成功");
+        TestApp.click(home, R.id.tv_fg_positiom_clear);
+        TestApp.waitToast("一键平仓成功");
         assertEquals(0, rv.getAdapter().getItemCount());
         assertTrue(B.positions().isEmpty());
         assertEquals(6, B.detail(down).getTransactionStatus());
-        B.click(home, R.id.tv_fg_positiom_clear);
-        B.waitToast("当前没有持仓");
+        TestApp.click(home, R.id.tv_fg_positiom_clear);
+        TestApp.waitToast("当前没有持仓");
     }
 
     @Test
@@ -260,49 +258,49 @@ public class TradeTest {
         int id = B.open(1, 1, 1, 1, "10", false);
         HomeActivity home = B.tab(2);
         RecyclerView rv = positionsPage(home);
-        B.click(B.row(rv, 0));
+        TestApp.click(TestApp.row(rv, 0));
         IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(id, started.intent.getIntExtra("transactionId", 0));
         BusinessDetailActivity detail = Robolectric.buildActivity(BusinessDetailActivity.class, started.intent).setup().get();
-        TestApp.waitFor(() -> "银10元/手".equals(B.text(detail, R.id.tv_business_detail_info)));
+        TestApp.waitFor(() -> "银10元/手".equals(TestApp.text(detail, R.id.tv_business_detail_info)));
         List<String> shown = TestApp.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("买涨", "¥10.0", "止损70%", "/止盈10%", "持仓过夜关闭")));
 
-        B.click(detail, R.id.tv_business_detail_stop);
-        View edit = B.popup().getContentView();
-        assertEquals("70%", B.text(edit, R.id.tv_pw_business_detail_start_stop));
-        assertEquals("10%", B.text(edit, R.id.tv_pw_business_detail_start_profit));
-        B.click(edit, R.id.iv_pw_business_detail_start_stopReduce);
-        B.click(edit, R.id.s_pw_business_detail_start_switch);
-        B.click(edit, R.id.tv_pw_business_deal_start_sure);
-        B.waitToast("修改成功");
-        TestApp.waitFor(() -> "持仓过夜开启".equals(B.text(detail, R.id.tv_business_detail_start)));
-        assertEquals("止损60%", B.text(detail, R.id.tv_business_detail_stop));
-        assertEquals("/止盈10%", B.text(detail, R.id.tv_business_detail_profitNo));
+        TestApp.click(detail, R.id.tv_business_detail_stop);
+        View edit = TestApp.popup().getContentView();
+        assertEquals("70%", TestApp.text(edit, R.id.tv_pw_business_detail_start_stop));
+        assertEquals("10%", TestApp.text(edit, R.id.tv_pw_business_detail_start_profit));
+        TestApp.click(edit, R.id.iv_pw_business_detail_start_stopReduce);
+        TestApp.click(edit, R.id.s_pw_business_detail_start_switch);
+        TestApp.click(edit, R.id.tv_pw_business_deal_start_sure);
+        TestApp.waitToast("修改成功");
+        TestApp.waitFor(() -> "持仓过夜开启".equals(TestApp.text(detail, R.id.tv_business_detail_start)));
+        assertEquals("止损60%", TestApp.text(detail, R.id.tv_business_detail_stop));
+        assertEquals("/止盈10%", TestApp.text(detail, R.id.tv_business_detail_profitNo));
         BusinessDetail saved = B.detail(id);
         assertEquals(60, saved.getStop());
         assertEquals(10, saved.getTargetProfit());
         assertTrue(saved.isPosition());
 
         int open = B.positions().size();
-        B.click(detail, R.id.tv_business_detail_down);
-        View pw = B.popup().getContentView();
-        assertEquals("银", B.text(pw, R.id.tv_pw_business_deal_title));
+        TestApp.click(detail, R.id.tv_business_detail_down);
+        View pw = TestApp.popup().getContentView();
+        assertEquals("银", TestApp.text(pw, R.id.tv_pw_business_deal_title));
         assertFalse(pw.findViewById(R.id.tv_pw_business_deal_fall).isEnabled());
-        B.click(pw, R.id.iv_pw_business_deal_reduce);
-        B.click(pw, R.id.tv_pw_business_deal_business);
-        B.waitToast("请选择规格和手数");
-        B.click(pw, R.id.iv_pw_business_deal_add);
-        B.click(pw, R.id.tv_pw_business_deal_business);
-        B.waitToast("下单成功");
+        TestApp.click(pw, R.id.iv_pw_business_deal_reduce);
+        TestApp.click(pw, R.id.tv_pw_business_deal_business);
+        TestApp.waitToast("请选择规格和手数");
+        TestApp.click(pw, R.id.iv_pw_business_deal_add);
+        TestApp.click(pw, R.id.tv_pw_business_deal_business);
+        TestApp.waitToast("下单成功");
         assertEquals(open + 1, B.positions().size());
         assertEquals(2, B.positions().get(0).getTransactionType());
 
-        B.click(detail, R.id.tv_business_detail_clear);
-        B.click(B.byText(B.popup().getContentView(), "确定"));
-        B.waitToast("平仓成功");
+        TestApp.click(detail, R.id.tv_business_detail_clear);
+        TestApp.click(TestApp.byText(TestApp.popup().getContentView(), "确定"));
+        TestApp.waitToast("平仓成功");
         assertTrue(detail.isFinishing());
-        shadowOf(home).receiveResult(started.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        TestApp.result(home, detail);
         TestApp.waitFor(() -> rv.getAdapter().getItemCount() == open);
         assertEquals(2, B.detail(id).getTransactionStatus());
     }

@@ -45,12 +45,13 @@ public class ClosedTradesTest {
     private static List<String> places(ProfitRankActivity rank) {
         List<String> out = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
-            out.add(Ui.text(rank, id(rank, "tv_header_profit_rank_name" + i)) + " " + Ui.text(rank, id(rank, "tv_header_profit_rank_profit" + i)));
+            out.add(TestApp.text(rank, id(rank, "tv_header_profit_rank_name" + i)) + " "
+                    + TestApp.text(rank, id(rank, "tv_header_profit_rank_profit" + i)));
         }
         RecyclerView list = rank.findViewById(R.id.rv_profit_rank_list);
-        Ui.scrollAll(list);
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
-            out.add(Ui.text(Ui.row(list, i), R.id.tv_item_profit_rank_name) + " " + Ui.text(Ui.row(list, i), R.id.tv_item_profit_rank_precent));
+            out.add(TestApp.text(TestApp.row(list, i), R.id.tv_item_profit_rank_name) + " "
+                    + TestApp.text(TestApp.row(list, i), R.id.tv_item_profit_rank_precent));
         }
         return out;
     }
@@ -61,10 +62,10 @@ public class ClosedTradesTest {
         Ui.closedTrade(-20, false);
         Ui.closedTrade(300, false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Ui.click(home.findViewById(R.id.iv_fg_home_profit));
-        ProfitRankActivity rank = Ui.next(home, ProfitRankActivity.class);
-        TestApp.waitFor(() -> Ui.text(rank, R.id.tv_header_profit_rank_name3).length() > 0);
-        List<ProfitRank> ranks = Ui.api().getProfitRank(Ui.token()).blockingFirst().getData();
+        TestApp.click(home, R.id.iv_fg_home_profit);
+        ProfitRankActivity rank = TestApp.next(home, ProfitRankActivity.class);
+        TestApp.waitFor(() -> TestApp.text(rank, R.id.tv_header_profit_rank_name3).length() > 0);
+        List<ProfitRank> ranks = TestApp.api().getProfitRank(TestApp.token()).blockingFirst().getData();
         List<String> places = places(rank);
         assertEquals(ranks.size(), places.size());
         assertTrue(places.contains("张先生 30%"));
@@ -74,31 +75,30 @@ public class ClosedTradesTest {
             assertTrue(places.toString(), ranks.get(i).getProfit() > 0 && ranks.get(i).getProfit() <= last);
             last = ranks.get(i).getProfit();
         }
-        assertEquals(ranks.get(0).getPingcangTime(), Ui.text(rank, R.id.tv_header_profit_rank_date));
+        assertEquals(ranks.get(0).getPingcangTime(), TestApp.text(rank, R.id.tv_header_profit_rank_date));
 
-        Ui.click(rank.findViewById(R.id.iv_header_profit_rank_header1));
-        ProfitRankDetailActivity detail = Ui.next(rank, ProfitRankDetailActivity.class);
-        BusinessDetail first = Ui.api().getBusinessDetail(Ui.token(), ranks.get(0).getTransactionId()).blockingFirst().getData();
-        TestApp.waitFor(() -> Ui.text(detail, R.id.tv_profit_rank_detail_amount).equals(first.getProfitAmount() + "元"));
-        assertEquals(ranks.get(0).getMemberNickname(), Ui.text(detail, R.id.tv_profit_rank_detail_name));
-        assertEquals(ranks.get(0).getPingcangTime(), Ui.text(detail, R.id.tv_profit_rank_detail_closeDate));
+        TestApp.click(rank, R.id.iv_header_profit_rank_header1);
+        ProfitRankDetailActivity detail = TestApp.next(rank, ProfitRankDetailActivity.class);
+        BusinessDetail first = TestApp.api().getBusinessDetail(TestApp.token(), ranks.get(0).getTransactionId()).blockingFirst().getData();
+        TestApp.waitFor(() -> TestApp.text(detail, R.id.tv_profit_rank_detail_amount).equals(first.getProfitAmount() + "元"));
+        assertEquals(ranks.get(0).getMemberNickname(), TestApp.text(detail, R.id.tv_profit_rank_detail_name));
+        assertEquals(ranks.get(0).getPingcangTime(), TestApp.text(detail, R.id.tv_profit_rank_detail_closeDate));
     }
 
     private static SellingDetailActivity loaded(SellingDetailActivity detail) {
-        TestApp.waitFor(() -> Ui.text(detail, R.id.tv_selling_detail_closeStyle).length() > 0);
+        TestApp.waitFor(() -> TestApp.text(detail, R.id.tv_selling_detail_closeStyle).length() > 0);
         return detail;
     }
 
     /** Opens the newest 交易 record of the funds page (home → 资产), as the member taps it. */
     private static SellingDetailActivity fromFundsPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Ui.click(home.findViewById(R.id.iv_fg_home_assets));
+        TestApp.click(home, R.id.iv_fg_home_assets);
         TestApp.waitFor(() -> home.findViewById(R.id.rv_fg_business_record_list) != null);
         RecyclerView records = home.findViewById(R.id.rv_fg_business_record_list);
         TestApp.waitFor(() -> records.getAdapter().getItemCount() > 0);
-        Ui.scrollAll(records);
-        Ui.click(Ui.row(records, 0));
-        return loaded(Ui.next(home, SellingDetailActivity.class));
+        TestApp.click(TestApp.row(records, 0));
+        return loaded(TestApp.next(home, SellingDetailActivity.class));
     }
 
     @Test
@@ -108,15 +108,15 @@ public class ClosedTradesTest {
         View ticker = home.findViewById(R.id.atv_fg_home_phone);
         TestApp.waitFor(() -> !TestApp.texts(ticker).isEmpty());
         String shown = TestApp.texts(ticker).get(0);
-        Ui.click(home.findViewById(R.id.rl_fg_home_profit));
+        TestApp.click(home, R.id.rl_fg_home_profit);
         Intent intent = shadowOf(home).peekNextStartedActivity();
-        ComplexItemEntity entry = Ui.api().getProfitBroadcast(Ui.token()).blockingFirst().getData().stream()
+        ComplexItemEntity entry = TestApp.api().getProfitBroadcast(TestApp.token()).blockingFirst().getData().stream()
                 .filter(w -> w.getTransactionId() == intent.getDoubleExtra("id", 0)).findFirst().get();
         assertEquals(entry.getMemberNickname() + "\t\t盈利" + entry.getProfitAmount() + "元", shown);
 
-        SellingDetailActivity detail = loaded(Ui.next(home, SellingDetailActivity.class));
-        assertEquals(entry.getProfitAmount() + "", Ui.text(detail, R.id.tv_selling_detail_profit));
-        assertEquals(entry.getPingcangPrice() + "", Ui.text(detail, R.id.tv_selling_detail_closePrice));
+        SellingDetailActivity detail = loaded(TestApp.next(home, SellingDetailActivity.class));
+        assertEquals(entry.getProfitAmount() + "", TestApp.text(detail, R.id.tv_selling_detail_profit));
+        assertEquals(entry.getPingcangPrice() + "", TestApp.text(detail, R.id.tv_selling_detail_closePrice));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_selling_detail_share).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_selling_detail_detail).getVisibility());
     }
@@ -126,30 +126,29 @@ public class ClosedTradesTest {
         TestApp.login("13900000001", "123456");
         int lost = Ui.closedTrade(-30, false);
         SellingDetailActivity detail = fromFundsPage();
-        assertEquals("-0.3", Ui.text(detail, R.id.tv_selling_detail_profit));
+        assertEquals("-0.3", TestApp.text(detail, R.id.tv_selling_detail_profit));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_selling_detail_share).getVisibility());
         Map<String, Object> q = new HashMap<>();
         q.put("id", lost);
         q.put("theSun", true);
-        assertEquals("只有已平仓的盈利订单才能晒单", Ui.api().updateTransaction(Ui.token(), q).blockingFirst().getMsg());
-        assertFalse(Ui.api().getBusinessDetail(Ui.token(), lost).blockingFirst().getData().isTheSun());
+        assertEquals("只有已平仓的盈利订单才能晒单", TestApp.api().updateTransaction(TestApp.token(), q).blockingFirst().getMsg());
+        assertFalse(TestApp.api().getBusinessDetail(TestApp.token(), lost).blockingFirst().getData().isTheSun());
 
         int won = Ui.closedTrade(50, true);
         detail = fromFundsPage();
-        assertEquals("0.5", Ui.text(detail, R.id.tv_selling_detail_profit));
-        assertEquals("平仓", Ui.text(detail, R.id.tv_selling_detail_closeStyle));
-        Ui.click(detail.findViewById(R.id.btn_selling_detail_share));
+        assertEquals("0.5", TestApp.text(detail, R.id.tv_selling_detail_profit));
+        assertEquals("平仓", TestApp.text(detail, R.id.tv_selling_detail_closeStyle));
+        TestApp.click(detail, R.id.btn_selling_detail_share);
         TestApp.waitFor(() -> "晒单成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Ui.api().getBusinessDetail(Ui.token(), won).blockingFirst().getData().isTheSun());
+        assertTrue(TestApp.api().getBusinessDetail(TestApp.token(), won).blockingFirst().getData().isTheSun());
 
-        Ui.click(detail.findViewById(R.id.tv_selling_detail_detail));
-        RecyclerView rows = Ui.next(detail, StoreCoastActivity.class).findViewById(R.id.rv_store_coast_list);
+        TestApp.click(detail, R.id.tv_selling_detail_detail);
+        RecyclerView rows = TestApp.next(detail, StoreCoastActivity.class).findViewById(R.id.rv_store_coast_list);
         TestApp.waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        Ui.scrollAll(rows);
-        BalanceDetail.ListBean fee = Ui.api().getAmountDetail2(Ui.token(), "6", 1, won, Ui.memberId())
+        BalanceDetail.ListBean fee = TestApp.api().getAmountDetail2(TestApp.token(), "6", 1, won, TestApp.memberId())
                 .blockingFirst().getData().getList().get(0);
         assertEquals(-0.1, fee.getAmount(), 1e-9);
-        assertEquals(fee.getCreateTime(), Ui.text(Ui.row(rows, 0), R.id.tv_item_store_coast_date));
-        assertEquals("-0.1", Ui.text(Ui.row(rows, 0), R.id.tv_item_store_coast_amount));
+        assertEquals(fee.getCreateTime(), TestApp.text(TestApp.row(rows, 0), R.id.tv_item_store_coast_date));
+        assertEquals("-0.1", TestApp.text(TestApp.row(rows, 0), R.id.tv_item_store_coast_amount));
     }
 }

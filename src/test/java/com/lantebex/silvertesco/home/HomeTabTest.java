@@ -60,7 +60,7 @@ public class HomeTabTest {
     /** The broadcast lines shown over one 3 s turn per broadcast entry. */
     private static Set<String> broadcast(HomeActivity home) {
         Set<String> seen = new HashSet<>();
-        for (int i = Ui.api().getProfitBroadcast(Ui.token()).blockingFirst().getData().size(); i > 0; i--) {
+        for (int i = TestApp.api().getProfitBroadcast(TestApp.token()).blockingFirst().getData().size(); i > 0; i--) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             seen.add(TestApp.texts(home.findViewById(R.id.atv_fg_home_phone)) + "" + TestApp.texts(home.findViewById(R.id.atv_fg_home_profit)));
         }
@@ -73,7 +73,7 @@ public class HomeTabTest {
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class);
         HomeActivity home = open(c);
         Set<String> expected = new HashSet<>();
-        for (ComplexItemEntity w : Ui.api().getProfitBroadcast(Ui.token()).blockingFirst().getData()) {
+        for (ComplexItemEntity w : TestApp.api().getProfitBroadcast(TestApp.token()).blockingFirst().getData()) {
             expected.add("[" + w.getMemberNickname() + "\t\t盈利" + w.getProfitAmount() + "元][" + " 银铜油".charAt(w.getGoodsType())
                     + "\t\t建仓点位" + w.getJiancangPrice() + "\t\t平仓点位" + w.getPingcangPrice() + "]");
         }
@@ -81,11 +81,11 @@ public class HomeTabTest {
         ViewGroup banner = home.findViewById(R.id.banner_fg_home_banner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertTrue(TestApp.texts(home.findViewById(R.id.rv_fg_home_list)).contains("铜价承压，反弹做空为主"));
-        assertNull(Ui.popup()); // the server's maxVersion is 13: no update prompt
+        assertNull(TestApp.popup()); // the server's maxVersion is 13: no update prompt
         // A new member has unread welcome messages; once they are gone the dot goes on return.
         View dot = home.findViewById(R.id.iv_fg_home_notice);
         TestApp.waitFor(() -> dot.getVisibility() == View.VISIBLE);
-        Ui.api().emptyMessage(Ui.token(), Ui.memberId()).blockingFirst();
+        TestApp.api().emptyMessage(TestApp.token(), TestApp.memberId()).blockingFirst();
         c.pause().resume();
         TestApp.waitFor(() -> dot.getVisibility() == View.GONE);
     }
@@ -96,10 +96,10 @@ public class HomeTabTest {
         TestApp.server().setMaxVersion(14);
         try {
             HomeActivity home = open(Robolectric.buildActivity(HomeActivity.class));
-            TestApp.waitFor(() -> Ui.popup() != null);
-            PopupWindow prompt = Ui.popup();
+            TestApp.waitFor(() -> TestApp.popup() != null);
+            PopupWindow prompt = TestApp.popup();
             assertTrue(TestApp.texts(prompt.getContentView()).contains("是否更新新版本?"));
-            Ui.click(Ui.byText(prompt.getContentView(), "确定"));
+            TestApp.click(TestApp.byText(prompt.getContentView(), "确定"));
             assertFalse(prompt.isShowing());
             Intent browser = shadowOf(home).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -110,12 +110,12 @@ public class HomeTabTest {
     }
 
     @Test
-    public void pullToRefreshReloadsBroadcastAndChances() throws Exception {
+    public void pullToRefreshReloadsBroadcastAndChances() {
         TestApp.login("13900000001", "123456");
         HomeActivity home = open(Robolectric.buildActivity(HomeActivity.class));
         Ui.closedTrade(37, false);
         SwipeRefreshLayout srl = home.findViewById(R.id.srl_fg_home_refresh);
-        Ui.pull(srl);
+        TestApp.pull(srl);
         TestApp.waitFor(() -> !srl.isRefreshing());
         assertTrue(broadcast(home).stream().anyMatch(s -> s.startsWith("[张先生\t\t盈利0.37元]")));
         assertEquals(10, ((RecyclerView) home.findViewById(R.id.rv_fg_home_list)).getAdapter().getItemCount());
@@ -123,7 +123,7 @@ public class HomeTabTest {
 
     /** Follows the started GreenHandActivity and returns the URL its web view loaded. */
     private static String page(Activity from) {
-        ViewGroup outer = Ui.next(from, GreenHandActivity.class).findViewById(R.id.ll_green_hand_outer);
+        ViewGroup outer = TestApp.next(from, GreenHandActivity.class).findViewById(R.id.ll_green_hand_outer);
         TestApp.waitFor(() -> outer.getChildCount() > 0);
         return shadowOf((WebView) outer.getChildAt(0)).getLastLoadedUrl();
     }
@@ -132,31 +132,31 @@ public class HomeTabTest {
     public void infoPagesAndBannerLinkLoadTheServersLinks() throws Exception {
         TestApp.loginDemo();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Ui.click(home.findViewById(R.id.iv_fg_home_school));
-        assertEquals(Ui.api().beginnersLink().blockingFirst().getData(), page(home));
-        Ui.click(home.findViewById(R.id.iv_fg_home_consult));
-        assertEquals(Ui.api().informationLink().blockingFirst().getData(), page(home));
+        TestApp.click(home, R.id.iv_fg_home_school);
+        assertEquals(TestApp.api().beginnersLink().blockingFirst().getData(), page(home));
+        TestApp.click(home, R.id.iv_fg_home_consult);
+        assertEquals(TestApp.api().informationLink().blockingFirst().getData(), page(home));
 
         ViewGroup banner = home.findViewById(R.id.banner_fg_home_banner);
         TestApp.waitFor(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
-        List<Banner> banners = Ui.api().getBannerList("1").blockingFirst().getData();
-        Ui.click(Ui.bannerPage(banner, 0));
+        List<Banner> banners = TestApp.api().getBannerList("1").blockingFirst().getData();
+        TestApp.click(Ui.bannerPage(banner, 0));
         assertEquals(banners.get(0).getLink(), page(home));
         // The second banner has no link: tapping it opens nothing.
         assertEquals("", banners.get(1).getLink());
-        Ui.click(Ui.bannerPage(banner, 1));
+        TestApp.click(Ui.bannerPage(banner, 1));
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        Ui.click(home.findViewById(R.id.iv_fg_home_shop));
-        IntegralShopActivity shop = Ui.next(home, IntegralShopActivity.class);
-        Ui.click(shop.findViewById(R.id.tv_top_title_right));
-        assertEquals(Ui.api().integralRuleLink().blockingFirst().getData(), page(shop));
+        TestApp.click(home, R.id.iv_fg_home_shop);
+        IntegralShopActivity shop = TestApp.next(home, IntegralShopActivity.class);
+        TestApp.click(shop, R.id.tv_top_title_right);
+        assertEquals(TestApp.api().integralRuleLink().blockingFirst().getData(), page(shop));
 
         MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(login.findViewById(R.id.tv_main_register));
-        RegisterActivity register = Ui.next(login, RegisterActivity.class);
-        Ui.click(register.findViewById(R.id.tv_register_agree));
-        assertEquals(Ui.api().userProtocolLink().blockingFirst().getData(), page(register));
+        TestApp.click(login, R.id.tv_main_register);
+        RegisterActivity register = TestApp.next(login, RegisterActivity.class);
+        TestApp.click(register, R.id.tv_register_agree);
+        assertEquals(TestApp.api().userProtocolLink().blockingFirst().getData(), page(register));
     }
 
     private static final String CHANCE = "白银短线支撑明显，逢低做多";
@@ -166,7 +166,7 @@ public class HomeTabTest {
         List<String> out = new ArrayList<>();
         for (int p = 1; p <= pages; p++) {
             List<String> page = new ArrayList<>();
-            for (BusinessChance.ListBean b : Ui.api().getBusinessChances(Ui.token(), p).blockingFirst().getData().getList()) {
+            for (BusinessChance.ListBean b : TestApp.api().getBusinessChances(TestApp.token(), p).blockingFirst().getData().getList()) {
                 page.add(b.getTitle());
             }
             Collections.reverse(page);
@@ -177,10 +177,9 @@ public class HomeTabTest {
 
     /** Scrolls through the list (asking for the next page) and reads the row titles. */
     private static List<String> shown(RecyclerView list) {
-        Ui.scrollAll(list);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            TextView title = Ui.row(list, i).findViewById(R.id.tv_item_fghome_business_title2);
+            TextView title = TestApp.row(list, i).findViewById(R.id.tv_item_fghome_business_title2);
             if (title != null) {
                 out.add(title.getText().toString());
             }
@@ -191,8 +190,8 @@ public class HomeTabTest {
     private static BusinessChanceActivity openList() {
         TestApp.newMember();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Ui.click(home.findViewById(R.id.tv_fg_home_moreChances));
-        BusinessChanceActivity chances = Ui.next(home, BusinessChanceActivity.class);
+        TestApp.click(home, R.id.tv_fg_home_moreChances);
+        BusinessChanceActivity chances = TestApp.next(home, BusinessChanceActivity.class);
         RecyclerView list = chances.findViewById(R.id.rv_business_chance_list);
         TestApp.waitFor(() -> shown(list).size() == 12);
         return chances;
@@ -200,9 +199,9 @@ public class HomeTabTest {
 
     private static BusinessChanceDetailActivity openDetail(BusinessChanceActivity chances, String title) {
         RecyclerView list = chances.findViewById(R.id.rv_business_chance_list);
-        Ui.click(Ui.row(list, shown(list).indexOf(title)));
-        BusinessChanceDetailActivity detail = Ui.next(chances, BusinessChanceDetailActivity.class);
-        TestApp.waitFor(() -> Ui.text(detail, R.id.tv_business_chance_detail_date).length() > 0);
+        TestApp.click(TestApp.row(list, shown(list).indexOf(title)));
+        BusinessChanceDetailActivity detail = TestApp.next(chances, BusinessChanceDetailActivity.class);
+        TestApp.waitFor(() -> TestApp.text(detail, R.id.tv_business_chance_detail_date).length() > 0);
         return detail;
     }
 
@@ -212,35 +211,36 @@ public class HomeTabTest {
         assertEquals(expected(2), shown(chances.findViewById(R.id.rv_business_chance_list)));
         int laud = R.id.tv_business_chance_detail_laud;
         BusinessChanceDetailActivity detail = openDetail(chances, CHANCE);
-        String likes = Ui.text(detail, laud);
+        String likes = TestApp.text(detail, laud);
         String liked = "点赞(" + (Integer.parseInt(likes.replaceAll("\\D", "")) + 1) + ")";
-        Ui.click(detail.findViewById(laud));
+        TestApp.click(detail, laud);
         TestApp.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(liked, Ui.text(detail, laud));
+        assertEquals(liked, TestApp.text(detail, laud));
 
         detail = openDetail(chances, CHANCE);
-        assertEquals(liked, Ui.text(detail, laud));
+        assertEquals(liked, TestApp.text(detail, laud));
         assertTrue(detail.findViewById(laud).isSelected());
-        Ui.click(detail.findViewById(laud));
+        TestApp.click(detail, laud);
         TestApp.waitFor(() -> "取消点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(likes, Ui.text(openDetail(chances, CHANCE), laud));
+        assertEquals(likes, TestApp.text(openDetail(chances, CHANCE), laud));
     }
 
     @Test
     public void noticeAndChanceLayouts() {
         BusinessChanceActivity chances = openList();
         BusinessChanceDetailActivity notice = openDetail(chances, "关于端午节休市安排的公告");
-        assertEquals("公告", Ui.text(notice, R.id.tv_top_title_title));
+        assertEquals("公告", TestApp.text(notice, R.id.tv_top_title_title));
         assertEquals(View.GONE, notice.findViewById(R.id.rl_business_chance_detail_top).getVisibility());
         assertEquals(View.GONE, notice.findViewById(R.id.ll_business_chance_detail_down).getVisibility());
-        assertEquals("关于端午节休市安排的公告", Ui.text(notice, R.id.tv_business_chance_detail_msg));
+        assertEquals("关于端午节休市安排的公告", TestApp.text(notice, R.id.tv_business_chance_detail_msg));
 
         BusinessChanceDetailActivity chance = openDetail(chances, CHANCE);
-        assertEquals("交易机会详情", Ui.text(chance, R.id.tv_top_title_title));
-        Map<String, String> shares = Ui.api().getRiseAndFall(Ui.token(), 1).blockingFirst().getData();
-        assertEquals(Double.parseDouble(shares.get("rise")) + "%用户买多", Ui.text(chance, R.id.tv_business_chance_detail_buy));
-        assertEquals(Double.parseDouble(shares.get("fall")) + "%用户卖空", Ui.text(chance, R.id.tv_business_chance_detail_sell));
+        assertEquals("交易机会详情", TestApp.text(chance, R.id.tv_top_title_title));
+        Map<String, String> shares = TestApp.api().getRiseAndFall(TestApp.token(), 1).blockingFirst().getData();
+        assertEquals(Double.parseDouble(shares.get("rise")) + "%用户买多", TestApp.text(chance, R.id.tv_business_chance_detail_buy));
+        assertEquals(Double.parseDouble(shares.get("fall")) + "%用户卖空", TestApp.text(chance, R.id.tv_business_chance_detail_sell));
         assertEquals(View.VISIBLE, chance.findViewById(R.id.vt_business_chance_detail_vs).getVisibility());
-        assertEquals("银看涨", Ui.text(chance, R.id.tv_business_chance_detail_product) + Ui.text(chance, R.id.tv_business_chance_detail_status));
+        assertEquals("银看涨", TestApp.text(chance, R.id.tv_business_chance_detail_product)
+                + TestApp.text(chance, R.id.tv_business_chance_detail_status));
     }
 }

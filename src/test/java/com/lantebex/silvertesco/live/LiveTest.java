@@ -24,8 +24,6 @@ import android.widget.TextView;
 
 import com.lantebex.silvertesco.R;
 import com.lantebex.silvertesco.TestApp;
-import com.lantebex.silvertesco.api.Api;
-import com.lantebex.silvertesco.model.me.UserInfo;
 import com.lantebex.silvertesco.ui.ChannelActivity;
 import com.lantebex.silvertesco.ui.HomeActivity;
 import com.lantebex.silvertesco.ui.fragment.bottom.BusinessFragment;
@@ -68,11 +66,11 @@ public class LiveTest {
         for (ActivityController<?> c : started) {
             c.pause().stop().destroy();
         }
-        idle();
+        TestApp.idle();
     }
 
     @Test
-    public void liveHallShowsBannersAndRoomsAndOpensOnlyLiveOnes() throws Exception {
+    public void liveHallShowsBannersAndRoomsAndOpensOnlyLiveOnes() {
         TestApp.loginDemo();
         RecyclerView rooms = liveTab();
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_fg_directtv_banner)).getChildAt(0);
@@ -91,17 +89,14 @@ public class LiveTest {
         assertEquals(color(R.color.black80), background(rooms.getChildAt(1)));
 
         SwipeRefreshLayout srl = home.findViewById(R.id.srl_fg_direct_tv_refresh);
-        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        srl.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(srl)).onRefresh();
+        TestApp.pull(srl);
         TestApp.waitFor(() -> !srl.isRefreshing());
         assertEquals(4, rooms.getAdapter().getItemCount());
 
         rooms.getChildAt(1).performClick();
         assertEquals("该直播室暂未直播!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
-        idle();
+        TestApp.idle();
         rooms.getChildAt(0).performClick();
         Intent room = shadowOf(home).getNextStartedActivity();
         assertEquals(ChannelActivity.class.getName(), room.getComponent().getClassName());
@@ -116,7 +111,7 @@ public class LiveTest {
     @Test
     public void liveRoomPlaysJoinsChatSendsAndCountsViewers() {
         TestApp.loginDemo();
-        String nick = me().getNickname();
+        String nick = TestApp.me().getNickname();
         ChatRoomStore.post(ROOM, ANCHOR, "陈老师", "", "早盘：白银逢低做多");
         ChatRoomStore.post(ROOM, "acc900", "张三2", "", "大家好");
         meTab();
@@ -130,14 +125,13 @@ public class LiveTest {
 
         ChatRoomStore.post(ROOM, "acc901", "李四4", "", "看多");
         ChatRoomStore.post(ROOM, ANCHOR, "陈老师", "", "午盘：注意回调");
-        idle();
+        TestApp.idle();
         assertEquals(Arrays.asList("V4", "李四", "看多"), rows(chat).get(1));
         assertEquals(Arrays.asList("陈老师", "午盘：注意回调"), rows(text).get(1));
 
         EditText input = room.findViewById(R.id.live_et_message);
         input.setText("我来了");
-        room.findViewById(R.id.live_send_message).performClick();
-        idle();
+        TestApp.click(room, R.id.live_send_message);
         assertEquals(3, chat.getAdapter().getItemCount());
         assertEquals(Arrays.asList("V3", nick, "我来了"), rows(chat).get(2));
         assertEquals("", input.getText().toString());
@@ -163,32 +157,30 @@ public class LiveTest {
     @Test
     public void customerServiceOpensFromMeTabAndLiveRoomWithMemberId() {
         TestApp.loginDemo();
-        String memberId = SPKUtils.getS("memberId");
+        String memberId = TestApp.memberId();
         meTab();
-        home.findViewById(R.id.rl_fg_me_online).performClick();
-        idle();
+        TestApp.click(home, R.id.rl_fg_me_online);
         assertEquals(Arrays.asList("银乐购客服", memberId), TestApp.texts(service(home).getWindow().getDecorView()));
 
         ChannelActivity room = enterRoom();
-        room.findViewById(R.id.tv_kf).performClick();
-        idle();
+        TestApp.click(room, R.id.tv_kf);
         assertEquals(Arrays.asList("示例商城客服", memberId), TestApp.texts(service(room).getWindow().getDecorView()));
     }
 
     @Test
     public void unjoinedMemberIsNotCountedAndSendRefusesBelowLevelTwoEmptyTextAndMuted() {
         TestApp.newMember();
-        assertEquals(1, me().getLevel());
+        assertEquals(1, TestApp.me().getLevel());
         home = start(HomeActivity.class, null);
         ChannelActivity early = enterRoom();
-        ((EditText) early.findViewById(R.id.live_et_message)).setText("你好");
+        TestApp.type(early, R.id.live_et_message, "你好");
         early.findViewById(R.id.live_send_message).performClick();
         assertEquals("正在登录聊天室,请稍后....", ShadowToast.getTextOfLatestToast());
         TestApp.waitFor(() -> "在线人数:1280人".contentEquals(((TextView) early.findViewById(R.id.tv_top_title_right)).getText()));
 
         meTab();
         ChannelActivity low = enterRoom();
-        ((EditText) low.findViewById(R.id.live_et_message)).setText("你好");
+        TestApp.type(low, R.id.live_et_message, "你好");
         low.findViewById(R.id.live_send_message).performClick();
         assertEquals("等级必须大于1级才能发言！", ShadowToast.getTextOfLatestToast());
 
@@ -200,11 +192,10 @@ public class LiveTest {
         input.setText("   ");
         room.findViewById(R.id.live_send_message).performClick();
         assertEquals("输入内容不能为空！", ShadowToast.getTextOfLatestToast());
-        idle();
+        TestApp.idle();
         ChatRoomStore.mute(ROOM, SPKUtils.getS("accIdUser"), true);
         input.setText("我被禁言了吗");
-        room.findViewById(R.id.live_send_message).performClick();
-        idle();
+        TestApp.click(room, R.id.live_send_message);
         assertEquals("您已经被禁言13004", ShadowToast.getTextOfLatestToast());
         assertEquals(0, room.<RecyclerView>findViewById(R.id.live_recyclerview).getAdapter().getItemCount());
     }
@@ -246,16 +237,11 @@ public class LiveTest {
 
     // ---- helpers ----
 
-    private static UserInfo me() {
-        return Api.getApiService()
-                .getUserInfo(SPKUtils.getS("token"), SPKUtils.getS("memberId")).blockingFirst().getData();
-    }
-
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
         started.add(c);
         T activity = c.setup().get();
-        idle();
+        TestApp.idle();
         return activity;
     }
 
@@ -265,7 +251,7 @@ public class LiveTest {
             home = start(HomeActivity.class, null);
         }
         SPKUtils.remove("accIdUser");
-        tab(4);
+        TestApp.select(home, 4);
         TestApp.waitFor(() -> !SPKUtils.getS("accIdUser").isEmpty());
     }
 
@@ -273,7 +259,7 @@ public class LiveTest {
         if (home == null) {
             home = start(HomeActivity.class, null);
         }
-        tab(3);
+        TestApp.select(home, 3);
         RecyclerView rooms = home.findViewById(R.id.rv_fg_directtv_list);
         TestApp.waitFor(() -> rooms.getAdapter().getItemCount() == 4 && rooms.getChildCount() == 4);
         return rooms;
@@ -281,17 +267,11 @@ public class LiveTest {
 
     /** Live tab, tap the live room, open the screen it starts and wait for its history. */
     private ChannelActivity enterRoom() {
-        liveTab().getChildAt(0).performClick();
-        idle();
+        TestApp.click(liveTab().getChildAt(0));
         ChannelActivity room = start(ChannelActivity.class, shadowOf(home).getNextStartedActivity());
         RecyclerView chat = room.findViewById(R.id.live_recyclerview);
         TestApp.waitFor(() -> chat.getAdapter() != null);
         return room;
-    }
-
-    private void tab(int index) {
-        ((ViewGroup) home.findViewById(R.id.pnv_home_bottom)).getChildAt(index).performClick();
-        idle();
     }
 
     /** Waits out HomeActivity's 500 ms hand-over and returns the trading tab's shown page. */
@@ -334,9 +314,5 @@ public class LiveTest {
 
     private int color(int res) {
         return ContextCompat.getColor(home, res);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,18 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lantebex.silvertesco.MainActivity;
 import com.lantebex.silvertesco.R;
 import com.lantebex.silvertesco.TestApp;
-import com.lantebex.silvertesco.api.Api;
 import com.lantebex.silvertesco.ui.HomeActivity;
 import com.lantebex.silvertesco.ui.home.GreenHandActivity;
 import com.lantebex.silvertesco.ui.login.ForgetPwdActivity;
@@ -45,49 +41,29 @@ public class LoginFlowTest {
         return String.format("136%08d", ++phones);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then idles so ButterKnife's debouncer is enabled again (also for the next test). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Sends the code from the SMS screen, then types it (or a wrong one) and goes on. */
     private static SetPwdActivity enterCode(InputCodeActivity input, String phone, boolean wrong) {
-        click(input, R.id.tv_input_code_send);
+        TestApp.click(input, R.id.tv_input_code_send);
         TestApp.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(input.findViewById(R.id.tv_input_code_send).isEnabled());
         String code = TestApp.server().lastSmsCode(phone);
-        type(input, R.id.et_input_code_code, wrong ? (code.startsWith("0") ? "1" : "0") + code.substring(1) : code);
-        click(input, R.id.btn_input_code_next);
-        return next(input, SetPwdActivity.class);
+        TestApp.type(input, R.id.et_input_code_code, wrong ? (code.startsWith("0") ? "1" : "0") + code.substring(1) : code);
+        TestApp.click(input, R.id.btn_input_code_next);
+        return TestApp.next(input, SetPwdActivity.class);
     }
 
     private static void setPwd(SetPwdActivity set, String pwd) {
-        type(set, R.id.et_set_pwd_pwd, pwd);
-        type(set, R.id.et_set_pwd_repeat, pwd);
-        click(set, R.id.btn_set_pwd_register);
+        TestApp.type(set, R.id.et_set_pwd_pwd, pwd);
+        TestApp.type(set, R.id.et_set_pwd_repeat, pwd);
+        TestApp.click(set, R.id.btn_set_pwd_register);
     }
 
     /** Logs in on a new login screen; returns it (finishing when the login went through). */
     private static MainActivity login(String phone, String pwd) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        type(main, R.id.et_main_phone, phone);
-        type(main, R.id.et_main_pwd, pwd);
-        click(main, R.id.btn_main_login);
+        TestApp.type(main, R.id.et_main_phone, phone);
+        TestApp.type(main, R.id.et_main_pwd, pwd);
+        TestApp.click(main, R.id.btn_main_login);
         return main;
     }
 
@@ -96,26 +72,26 @@ public class LoginFlowTest {
         TestApp.server();
         String phone = freshPhone();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tv_main_register);
-        RegisterActivity register = next(main, RegisterActivity.class);
-        type(register, R.id.et_register_phone, phone);
-        type(register, R.id.et_register_code, "8888");
-        click(register, R.id.btn_register_next);
+        TestApp.click(main, R.id.tv_main_register);
+        RegisterActivity register = TestApp.next(main, RegisterActivity.class);
+        TestApp.type(register, R.id.et_register_phone, phone);
+        TestApp.type(register, R.id.et_register_code, "8888");
+        TestApp.click(register, R.id.btn_register_next);
         TestApp.waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
-        InputCodeActivity input = next(register, InputCodeActivity.class);
-        assertEquals("验证码将发送至 " + phone, text(input, R.id.tv_input_code_phone));
+        InputCodeActivity input = TestApp.next(register, InputCodeActivity.class);
+        assertEquals("验证码将发送至 " + phone, TestApp.text(input, R.id.tv_input_code_phone));
 
         SetPwdActivity set = enterCode(input, phone, false);
-        assertEquals("设置密码", text(set, R.id.tv_set_pwd_title));
-        assertEquals("注册", text(set, R.id.btn_set_pwd_register));
+        assertEquals("设置密码", TestApp.text(set, R.id.tv_set_pwd_title));
+        assertEquals("注册", TestApp.text(set, R.id.btn_set_pwd_register));
         setPwd(set, "abc123");
         TestApp.waitFor(set::isFinishing);
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
-        HomeActivity home = next(set, HomeActivity.class);
+        HomeActivity home = TestApp.next(set, HomeActivity.class);
         assertTrue(main.isFinishing() && register.isFinishing() && input.isFinishing());
         assertEquals(phone, SPKUtils.getS("phone"));
         // The 我的 tab shows the new member.
-        ((ViewGroup) home.findViewById(R.id.pnv_home_bottom)).getChildAt(4).performClick();
+        TestApp.select(home, 4);
         TestApp.waitFor(() -> TestApp.texts(home.getWindow().getDecorView()).contains("用户" + phone.substring(7)));
 
         MainActivity again = login(phone, "abc123");
@@ -127,16 +103,16 @@ public class LoginFlowTest {
     public void resetForgottenPasswordThenOnlyNewOneWorks() {
         String phone = TestApp.newMember();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tv_main_forget);
-        ForgetPwdActivity forget = next(main, ForgetPwdActivity.class);
-        assertEquals("忘记密码", text(forget, R.id.tv_top_title_title));
-        type(forget, R.id.et_forget_pwd_phone, phone);
-        click(forget, R.id.btn_forget_pwd_next);
-        InputCodeActivity input = next(forget, InputCodeActivity.class);
+        TestApp.click(main, R.id.tv_main_forget);
+        ForgetPwdActivity forget = TestApp.next(main, ForgetPwdActivity.class);
+        assertEquals("忘记密码", TestApp.text(forget, R.id.tv_top_title_title));
+        TestApp.type(forget, R.id.et_forget_pwd_phone, phone);
+        TestApp.click(forget, R.id.btn_forget_pwd_next);
+        InputCodeActivity input = TestApp.next(forget, InputCodeActivity.class);
 
         SetPwdActivity set = enterCode(input, phone, false);
-        assertEquals("重置密码", text(set, R.id.tv_set_pwd_title));
-        assertEquals("重置", text(set, R.id.btn_set_pwd_register));
+        assertEquals("重置密码", TestApp.text(set, R.id.tv_set_pwd_title));
+        assertEquals("重置", TestApp.text(set, R.id.btn_set_pwd_register));
         setPwd(set, "new654");
         TestApp.waitFor(set::isFinishing);
         assertEquals("您的密码重置成功！", ShadowToast.getTextOfLatestToast());
@@ -157,28 +133,28 @@ public class LoginFlowTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         TextView hint = register.findViewById(R.id.tv_register_errorHint);
         TextView hint2 = register.findViewById(R.id.tv_register_errorHint2);
-        click(register, R.id.btn_register_next);
+        TestApp.click(register, R.id.btn_register_next);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals("请输入手机号", hint.getText().toString());
-        type(register, R.id.et_register_phone, "1380000000");
+        TestApp.type(register, R.id.et_register_phone, "1380000000");
         assertEquals(View.INVISIBLE, hint.getVisibility());
-        click(register, R.id.btn_register_next);
+        TestApp.click(register, R.id.btn_register_next);
         assertEquals("手机号格式不正确", hint.getText().toString());
         assertEquals(View.VISIBLE, hint.getVisibility());
 
-        type(register, R.id.et_register_phone, freshPhone());
-        type(register, R.id.et_register_code, "0000");
-        click(register, R.id.btn_register_next);
+        TestApp.type(register, R.id.et_register_phone, freshPhone());
+        TestApp.type(register, R.id.et_register_code, "0000");
+        TestApp.click(register, R.id.btn_register_next);
         TestApp.waitFor(() -> hint2.getVisibility() == View.VISIBLE);
         assertEquals("邀请码无效", hint2.getText().toString());
         assertEquals(View.INVISIBLE, hint.getVisibility());
         assertNull(shadowOf(register).getNextStartedActivity());
 
-        click(register, R.id.tv_register_agree);
+        TestApp.click(register, R.id.tv_register_agree);
         assertEquals("用户协议", shadowOf(register).peekNextStartedActivity().getStringExtra("title"));
-        GreenHandActivity web = next(register, GreenHandActivity.class);
+        GreenHandActivity web = TestApp.next(register, GreenHandActivity.class);
         LinearLayout outer = web.findViewById(R.id.ll_green_hand_outer);
-        String link = (String) Api.getApiService().userProtocolLink().blockingFirst().getData();
+        String link = (String) TestApp.api().userProtocolLink().blockingFirst().getData();
         TestApp.waitFor(() -> outer.getChildCount() > 0);
         WebView webView = (WebView) outer.getChildAt(outer.getChildCount() - 1);
         assertEquals(link, shadowOf(webView).getLastLoadedUrl());
@@ -191,7 +167,7 @@ public class LoginFlowTest {
         String phone = freshPhone();
         Intent intent = new Intent().putExtra("phone", phone).putExtra("from", "register");
         InputCodeActivity input = Robolectric.buildActivity(InputCodeActivity.class, intent).setup().get();
-        click(input, R.id.btn_input_code_next);
+        TestApp.click(input, R.id.btn_input_code_next);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(input).getNextStartedActivity());
 
@@ -199,7 +175,7 @@ public class LoginFlowTest {
         setPwd(set, "abc123");
         TestApp.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(set.isFinishing());
-        assertEquals("手机号或密码错误", Api.getApiService().login(phone, "abc123").blockingFirst().getMsg());
+        assertEquals("手机号或密码错误", TestApp.api().login(phone, "abc123").blockingFirst().getMsg());
 
         // An already registered phone is refused at the last step.
         Intent taken = new Intent().putExtra("phone", "13800000000").putExtra("from", "register")
@@ -210,9 +186,9 @@ public class LoginFlowTest {
 
         // A reset for a phone nobody registered is refused.
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        type(forget, R.id.et_forget_pwd_phone, phone);
-        click(forget, R.id.btn_forget_pwd_next);
-        SetPwdActivity reset = enterCode(next(forget, InputCodeActivity.class), phone, false);
+        TestApp.type(forget, R.id.et_forget_pwd_phone, phone);
+        TestApp.click(forget, R.id.btn_forget_pwd_next);
+        SetPwdActivity reset = enterCode(TestApp.next(forget, InputCodeActivity.class), phone, false);
         setPwd(reset, "abc123");
         TestApp.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reset.isFinishing());
@@ -225,15 +201,15 @@ public class LoginFlowTest {
         for (Activity a : new Activity[] {main, forget}) {
             int phone = a == main ? R.id.et_main_phone : R.id.et_forget_pwd_phone;
             int button = a == main ? R.id.btn_main_login : R.id.btn_forget_pwd_next;
-            click(a, button);
+            TestApp.click(a, button);
             assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-            type(a, phone, "23800000000");
-            click(a, button);
+            TestApp.type(a, phone, "23800000000");
+            TestApp.click(a, button);
             assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(a).getNextStartedActivity());
         }
-        type(main, R.id.et_main_phone, "13800000000");
-        click(main, R.id.btn_main_login);
+        TestApp.type(main, R.id.et_main_phone, "13800000000");
+        TestApp.click(main, R.id.btn_main_login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
     }
@@ -245,23 +221,23 @@ public class LoginFlowTest {
         View tooShort = set.findViewById(R.id.tv_set_pwd_char);
         View different = set.findViewById(R.id.tv_set_pwd_different);
         assertFalse(button.isEnabled());
-        type(set, R.id.et_set_pwd_pwd, "abc12");
+        TestApp.type(set, R.id.et_set_pwd_pwd, "abc12");
         assertEquals(View.VISIBLE, tooShort.getVisibility());
         assertTrue(tooShort.isEnabled());
-        type(set, R.id.et_set_pwd_repeat, "abc12");
+        TestApp.type(set, R.id.et_set_pwd_repeat, "abc12");
         assertFalse(button.isEnabled());
-        type(set, R.id.et_set_pwd_pwd, "abc123");
+        TestApp.type(set, R.id.et_set_pwd_pwd, "abc123");
         assertFalse(button.isEnabled());
         assertTrue(different.isEnabled());
         assertEquals(View.VISIBLE, different.getVisibility());
-        type(set, R.id.et_set_pwd_repeat, "abc123");
+        TestApp.type(set, R.id.et_set_pwd_repeat, "abc123");
         assertTrue(button.isEnabled());
         assertFalse(different.isEnabled());
         assertFalse(tooShort.isEnabled());
-        type(set, R.id.et_set_pwd_repeat, "");
+        TestApp.type(set, R.id.et_set_pwd_repeat, "");
         assertFalse(button.isEnabled());
-        type(set, R.id.et_set_pwd_repeat, "abc123");
-        type(set, R.id.et_set_pwd_pwd, "");
+        TestApp.type(set, R.id.et_set_pwd_repeat, "abc123");
+        TestApp.type(set, R.id.et_set_pwd_pwd, "");
         assertFalse(button.isEnabled());
         assertEquals(View.GONE, tooShort.getVisibility());
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.lantebex.silvertesco.R;
 import com.lantebex.silvertesco.TestApp;
-import com.lantebex.silvertesco.api.Api;
 import com.lantebex.silvertesco.ui.HomeActivity;
 import com.lantebex.silvertesco.ui.mine.AccountManagerActivity;
 import com.lantebex.silvertesco.ui.mine.AlterPwdActivity;
@@ -31,67 +30,67 @@ public class AccountTest {
         String phone = TestApp.newMember();
         ActivityController<HomeActivity> homeC = Mine.meTab();
         HomeActivity home = homeC.get();
-        Mine.click(home, R.id.v_fg_me_person);
-        AccountManagerActivity acc = Mine.next(home, AccountManagerActivity.class);
+        TestApp.click(home, R.id.v_fg_me_person);
+        AccountManagerActivity acc = TestApp.next(home, AccountManagerActivity.class);
 
-        Mine.click(acc, R.id.ll_account_manager_nickname);
-        NicknameActivity nick = Mine.next(acc, NicknameActivity.class);
-        Mine.type(nick, R.id.et_nickname_nickname, "新昵称");
-        Mine.click(nick, R.id.tv_top_title_right);
-        Mine.toast("修改成功");
-        Mine.result(acc, nick);
+        TestApp.click(acc, R.id.ll_account_manager_nickname);
+        NicknameActivity nick = TestApp.next(acc, NicknameActivity.class);
+        TestApp.type(nick, R.id.et_nickname_nickname, "新昵称");
+        TestApp.click(nick, R.id.tv_top_title_right);
+        TestApp.waitToast("修改成功");
+        TestApp.result(acc, nick);
         assertTrue(Mine.texts(acc).contains("新昵称"));
         homeC.pause().resume();
         TestApp.waitFor(() -> Mine.texts(home).contains("新昵称"));
 
-        Mine.click(acc, R.id.ll_account_manager_pwd);
-        AlterPwdActivity alter = Mine.next(acc, AlterPwdActivity.class);
-        Mine.type(alter, R.id.et_alter_pwd_old, "654321");
-        Mine.click(alter, R.id.btn_alter_pwd_next);
-        Mine.toast("原密码错误");
-        Mine.type(alter, R.id.et_alter_pwd_old, "123456");
-        Mine.click(alter, R.id.btn_alter_pwd_next);
+        TestApp.click(acc, R.id.ll_account_manager_pwd);
+        AlterPwdActivity alter = TestApp.next(acc, AlterPwdActivity.class);
+        TestApp.type(alter, R.id.et_alter_pwd_old, "654321");
+        TestApp.click(alter, R.id.btn_alter_pwd_next);
+        TestApp.waitToast("原密码错误");
+        TestApp.type(alter, R.id.et_alter_pwd_old, "123456");
+        TestApp.click(alter, R.id.btn_alter_pwd_next);
         TestApp.waitFor(() -> shadowOf(alter).peekNextStartedActivity() != null);
-        ResetPwdActivity reset = Mine.next(alter, ResetPwdActivity.class);
-        Mine.type(reset, R.id.et_reset_pwd_pwd, "abc123");
-        Mine.type(reset, R.id.et_reset_pwd_again, "abc123");
-        Mine.click(reset, R.id.btn_reset_pwd_reset);
-        Mine.toast("修改密码成功!");
+        ResetPwdActivity reset = TestApp.next(alter, ResetPwdActivity.class);
+        TestApp.type(reset, R.id.et_reset_pwd_pwd, "abc123");
+        TestApp.type(reset, R.id.et_reset_pwd_again, "abc123");
+        TestApp.click(reset, R.id.btn_reset_pwd_reset);
+        TestApp.waitToast("修改密码成功!");
         assertTrue(reset.isFinishing());
         assertTrue(alter.isFinishing());
-        assertEquals(500, Api.getApiService().login(phone, "123456").blockingFirst().getCode());
-        assertEquals(200, Api.getApiService().login(phone, "abc123").blockingFirst().getCode());
+        assertEquals(500, TestApp.api().login(phone, "123456").blockingFirst().getCode());
+        assertEquals(200, TestApp.api().login(phone, "abc123").blockingFirst().getCode());
     }
 
     @Test
     public void nicknameAndPasswordChecks() {
         String phone = TestApp.newMember();
         HomeActivity home = Mine.meTab().get();
-        Mine.click(home, R.id.iv_fg_me_header);
-        AccountManagerActivity acc = Mine.next(home, AccountManagerActivity.class);
-        Mine.click(acc, R.id.ll_account_manager_nickname);
-        NicknameActivity nick = Mine.next(acc, NicknameActivity.class);
-        Mine.click(nick, R.id.tv_top_title_right);
-        Mine.toast("请输入不一样的昵称");
-        Mine.click(nick, R.id.iv_nickname_close);
-        Mine.click(nick, R.id.tv_top_title_right);
-        Mine.toast("昵称不能为空");
+        TestApp.click(home, R.id.iv_fg_me_header);
+        AccountManagerActivity acc = TestApp.next(home, AccountManagerActivity.class);
+        TestApp.click(acc, R.id.ll_account_manager_nickname);
+        NicknameActivity nick = TestApp.next(acc, NicknameActivity.class);
+        TestApp.click(nick, R.id.tv_top_title_right);
+        TestApp.waitToast("请输入不一样的昵称");
+        TestApp.click(nick, R.id.iv_nickname_close);
+        TestApp.click(nick, R.id.tv_top_title_right);
+        TestApp.waitToast("昵称不能为空");
         assertFalse(nick.isFinishing());
 
-        Mine.click(acc, R.id.ll_account_manager_pwd);
-        AlterPwdActivity alter = Mine.next(acc, AlterPwdActivity.class);
-        Mine.click(alter, R.id.btn_alter_pwd_next);
-        Mine.toast("请输入原密码");
+        TestApp.click(acc, R.id.ll_account_manager_pwd);
+        AlterPwdActivity alter = TestApp.next(acc, AlterPwdActivity.class);
+        TestApp.click(alter, R.id.btn_alter_pwd_next);
+        TestApp.waitToast("请输入原密码");
         Intent i = new Intent(alter, ResetPwdActivity.class).putExtra("oldpwd", "123456");
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, i).setup().get();
-        Mine.type(reset, R.id.et_reset_pwd_pwd, "abc");
-        Mine.type(reset, R.id.et_reset_pwd_again, "abd");
+        TestApp.type(reset, R.id.et_reset_pwd_pwd, "abc");
+        TestApp.type(reset, R.id.et_reset_pwd_again, "abd");
         assertFalse(reset.findViewById(R.id.btn_reset_pwd_reset).isEnabled());
-        Mine.type(reset, R.id.et_reset_pwd_again, "abc");
+        TestApp.type(reset, R.id.et_reset_pwd_again, "abc");
         assertTrue(reset.findViewById(R.id.btn_reset_pwd_reset).isEnabled());
-        Mine.click(reset, R.id.btn_reset_pwd_reset);
-        Mine.toast("密码至少6位");
+        TestApp.click(reset, R.id.btn_reset_pwd_reset);
+        TestApp.waitToast("密码至少6位");
         assertFalse(reset.isFinishing());
-        assertEquals(200, Api.getApiService().login(phone, "123456").blockingFirst().getCode());
+        assertEquals(200, TestApp.api().login(phone, "123456").blockingFirst().getCode());
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.lantebex.silvertesco.R;
 import com.lantebex.silvertesco.TestApp;
-import com.lantebex.silvertesco.api.Api;
 import com.lantebex.silvertesco.model.me.BankInfo;
 import com.lantebex.silvertesco.model.me.UserInfo;
 import com.lantebex.silvertesco.ui.HomeActivity;
@@ -17,7 +16,6 @@ import com.lantebex.silvertesco.ui.mine.AccountManagerActivity;
 import com.lantebex.silvertesco.ui.mine.AddBankActivity;
 import com.lantebex.silvertesco.ui.mine.MyBankActivity;
 import com.lantebex.silvertesco.ui.mine.RealNameVertifyActivity;
-import com.lantebex.silvertesco.utils.SPKUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +35,15 @@ public class BankCardTest {
         TestApp.newMember();
         HomeActivity home = Mine.meTab().get();
         MyBankActivity bank = openBank(home);
-        Mine.click(bank, R.id.tv_top_title_right);
-        Mine.toast("您尚未实名认证,请先去认证");
-        verify(Mine.next(bank, RealNameVertifyActivity.class), "张三", ID);
-        Mine.toast("认证成功");
+        TestApp.click(bank, R.id.tv_top_title_right);
+        TestApp.waitToast("您尚未实名认证,请先去认证");
+        verify(TestApp.next(bank, RealNameVertifyActivity.class), "张三", ID);
+        TestApp.waitToast("认证成功");
 
         bank = openBank(home);
         AddBankActivity add = add(bank);
         fill(add, "招商银行", "6225880000001111");
-        Mine.toast("添加成功");
+        TestApp.waitToast("添加成功");
         assertTrue(Mine.texts(add).containsAll(Arrays.asList("张三", ID)));
         returnTo(bank, add);
         returnTo(bank, fill(add(bank), "中国银行", "6217000000002222"));
@@ -56,12 +54,12 @@ public class BankCardTest {
 
         View second = list.getChildAt(1);
         second.findViewById(R.id.tv_item_my_bank_cb).performClick();
-        Mine.toast("设置成功");
+        TestApp.waitToast("设置成功");
         assertTrue(second.findViewById(R.id.tv_item_my_bank_cb).isSelected());
         assertFalse(list.getChildAt(0).findViewById(R.id.tv_item_my_bank_cb).isSelected());
         assertEquals("6217000000002222", cards().get(0).getBankCardNumber());
         second.findViewById(R.id.tv_item_my_bank_delete).performClick();
-        Mine.toast("删除成功");
+        TestApp.waitToast("删除成功");
         assertEquals(1, list.getAdapter().getItemCount());
         List<BankInfo> left = cards();
         assertEquals(1, left.size());
@@ -72,82 +70,82 @@ public class BankCardTest {
     public void realNameFromAccountScreenRefusesBadIdAndIsSaved() {
         TestApp.newMember();
         HomeActivity home = Mine.meTab().get();
-        Mine.click(home, R.id.iv_fg_me_header);
-        AccountManagerActivity acc = Mine.next(home, AccountManagerActivity.class);
+        TestApp.click(home, R.id.iv_fg_me_header);
+        AccountManagerActivity acc = TestApp.next(home, AccountManagerActivity.class);
         assertTrue(Mine.texts(acc).contains("未认证"));
-        Mine.click(acc, R.id.ll_account_manager_real);
-        RealNameVertifyActivity real = Mine.next(acc, RealNameVertifyActivity.class);
-        Mine.type(real, R.id.et_real_name_vertify_name, "李四");
+        TestApp.click(acc, R.id.ll_account_manager_real);
+        RealNameVertifyActivity real = TestApp.next(acc, RealNameVertifyActivity.class);
+        TestApp.type(real, R.id.et_real_name_vertify_name, "李四");
         assertFalse(real.findViewById(R.id.btn_real_name_vertify_next).isEnabled());
         verify(real, "李四", "11010519491231");
-        Mine.toast("请输入合法的身份证号");
+        TestApp.waitToast("请输入合法的身份证号");
         assertFalse(real.isFinishing());
         verify(real, "李四", ID);
-        Mine.toast("认证成功");
-        Mine.result(acc, real);
+        TestApp.waitToast("认证成功");
+        TestApp.result(acc, real);
         assertTrue(Mine.texts(acc).contains("已认证 李四"));
-        UserInfo u = Mine.user();
+        UserInfo u = TestApp.me();
         assertTrue(u.isIsReal() && "李四".equals(u.getRealName()) && ID.equals(u.getIdCard()));
-        Mine.click(acc, R.id.ll_account_manager_real);
-        Mine.toast("您已完成实名认证");
+        TestApp.click(acc, R.id.ll_account_manager_real);
+        TestApp.waitToast("您已完成实名认证");
     }
 
     @Test
     public void addCardScreenChecksAndRefusesDuplicates() {
         TestApp.newMember();
-        Api.getApiService().realNameAuthentication(SPKUtils.getS("token"), Mine.query("realName", "王五", "idCard", ID))
+        TestApp.api().realNameAuthentication(TestApp.token(), TestApp.query("realName", "王五", "idCard", ID))
                 .blockingFirst();
         MyBankActivity bank = openBank(Mine.meTab().get());
         AddBankActivity add = add(bank);
         fill(add, "", "6225880000001111");
-        Mine.toast("请输入开户银行");
+        TestApp.waitToast("请输入开户银行");
         fill(add, "招商银行", "62258800");
-        Mine.toast("请输入正确的银行卡号");
+        TestApp.waitToast("请输入正确的银行卡号");
         fill(add, "招商银行", "6225 8800 0000 1111");
-        Mine.toast("添加成功");
+        TestApp.waitToast("添加成功");
         add = fill(add(bank), "招商银行", "6225880000001111");
-        Mine.toast("该银行卡已添加");
+        TestApp.waitToast("该银行卡已添加");
         assertFalse(add.isFinishing());
         assertEquals(1, cards().size());
     }
 
     private static MyBankActivity openBank(HomeActivity home) {
-        Mine.click(home, R.id.rl_fg_me_bank);
-        MyBankActivity bank = Mine.next(home, MyBankActivity.class);
+        TestApp.click(home, R.id.rl_fg_me_bank);
+        MyBankActivity bank = TestApp.next(home, MyBankActivity.class);
         // 添加 acts on the real-name state that userDetail brings back.
         TestApp.waitFor(() -> ReflectionHelpers.getField(bank, "mRealName") != null);
         return bank;
     }
 
     private static void verify(RealNameVertifyActivity real, String name, String id) {
-        Mine.type(real, R.id.et_real_name_vertify_name, name);
-        Mine.type(real, R.id.et_real_name_vertify_num, id);
-        Mine.click(real, R.id.btn_real_name_vertify_next);
+        TestApp.type(real, R.id.et_real_name_vertify_name, name);
+        TestApp.type(real, R.id.et_real_name_vertify_num, id);
+        TestApp.click(real, R.id.btn_real_name_vertify_next);
     }
 
     private static AddBankActivity add(MyBankActivity bank) {
-        Mine.click(bank, R.id.tv_top_title_right);
-        return Mine.next(bank, AddBankActivity.class);
+        TestApp.click(bank, R.id.tv_top_title_right);
+        return TestApp.next(bank, AddBankActivity.class);
     }
 
     private static AddBankActivity fill(AddBankActivity add, String bank, String number) {
-        Mine.type(add, R.id.et_add_bank_bank, bank);
-        Mine.type(add, R.id.et_add_bank_branch, "北京分行");
-        Mine.type(add, R.id.et_add_bank_num, number);
-        Mine.click(add, R.id.btn_add_bank_add);
+        TestApp.type(add, R.id.et_add_bank_bank, bank);
+        TestApp.type(add, R.id.et_add_bank_branch, "北京分行");
+        TestApp.type(add, R.id.et_add_bank_num, number);
+        TestApp.click(add, R.id.btn_add_bank_add);
         return add;
     }
 
     /** Hands AddBankActivity's result back to the list, which reloads. */
     private static void returnTo(MyBankActivity bank, AddBankActivity add) {
         TestApp.waitFor(add::isFinishing);
-        Mine.result(bank, add);
+        TestApp.result(bank, add);
         RecyclerView list = bank.findViewById(R.id.rv_my_bank_list);
         int n = cards().size();
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == n && list.getChildCount() == n);
     }
 
     private static List<BankInfo> cards() {
-        return Api.getApiService().getBankList(SPKUtils.getS("token"), SPKUtils.getS("memberId")).blockingFirst().getData();
+        return TestApp.api().getBankList(TestApp.token(), TestApp.memberId()).blockingFirst().getData();
     }
 }

@@ -7,23 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lantebex.silvertesco.R;
 import com.lantebex.silvertesco.TestApp;
-import com.lantebex.silvertesco.api.Api;
 import com.lantebex.silvertesco.model.me.UserInfo;
 import com.lantebex.silvertesco.ui.HomeActivity;
 import com.lantebex.silvertesco.ui.mine.AboutActivity;
 import com.lantebex.silvertesco.ui.mine.MyCashCouponActivity;
-import com.lantebex.silvertesco.utils.SPKUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -35,7 +29,7 @@ public class MeTabTest {
     public void meTabShowsMemberSummaryAndOpensAbout() {
         TestApp.login("13900000003", "123456");
         HomeActivity home = Mine.meTab().get();
-        UserInfo u = Mine.user();
+        UserInfo u = TestApp.me();
         List<String> texts = Mine.texts(home);
         assertTrue(texts.contains(u.getNickname()));
         assertTrue(texts.contains("积分 : " + u.getIntegral() + "\t\t成长 : " + u.getGrowthValue()));
@@ -47,8 +41,8 @@ public class MeTabTest {
         assertTrue(texts.contains(u.getVoucherNum() + "张"));
         assertEquals(u.isIsRead() ? View.VISIBLE : View.GONE, home.findViewById(R.id.iv_fg_me_notice).getVisibility());
 
-        Mine.click(home, R.id.rl_fg_me_about);
-        AboutActivity about = Mine.next(home, AboutActivity.class);
+        TestApp.click(home, R.id.rl_fg_me_about);
+        AboutActivity about = TestApp.next(home, AboutActivity.class);
         List<String> about2 = Mine.texts(about);
         assertTrue(about2.contains("关于我们") && about2.contains("版本号 V1.3"));
     }
@@ -58,19 +52,18 @@ public class MeTabTest {
         TestApp.loginDemo();
         HomeActivity home = Mine.meTab().get();
         assertEquals(View.GONE, home.findViewById(R.id.tv_fg_me_version).getVisibility());
-        Mine.click(home, R.id.rl_fg_me_version);
-        Mine.toast("已经是最新版本");
+        TestApp.click(home, R.id.rl_fg_me_version);
+        TestApp.waitToast("已经是最新版本");
 
         TestApp.server().setMaxVersion(14);
         try {
             home = Mine.meTab().get();
             View badge = home.findViewById(R.id.tv_fg_me_version);
             TestApp.waitFor(() -> badge.getVisibility() == View.VISIBLE);
-            Mine.click(home, R.id.rl_fg_me_version);
-            PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            List<String> texts = TestApp.texts(dialog.getContentView());
-            assertTrue(texts.contains("是否更新新版本?"));
-            clickText(dialog.getContentView(), "确定");
+            TestApp.click(home, R.id.rl_fg_me_version);
+            View dialog = TestApp.popup().getContentView();
+            assertTrue(TestApp.texts(dialog).contains("是否更新新版本?"));
+            TestApp.click(TestApp.byText(dialog, "确定"));
             Intent view = shadowOf(home).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertTrue(view.getDataString().endsWith("/page/download.html"));
@@ -83,27 +76,18 @@ public class MeTabTest {
     public void myVouchersPageThroughExchangedVouchers() {
         TestApp.login("13900000003", "123456");
         // J11's exchange, through the API: eleven 10元 vouchers, so the list has two pages.
-        Api.getApiService().exchangeVoucher(SPKUtils.getS("token"), Mine.query("voucherId", 1, "number", 11,
+        TestApp.api().exchangeVoucher(TestApp.token(), TestApp.query("voucherId", 1, "number", 11,
                 "integralTotal", "0")).blockingFirst();
-        int total = Mine.user().getVoucherNum();
+        int total = TestApp.me().getVoucherNum();
         HomeActivity home = Mine.meTab().get();
         assertTrue(Mine.texts(home).contains(total + "张"));
-        Mine.click(home, R.id.rl_fg_me_voucher);
-        MyCashCouponActivity coupons = Mine.next(home, MyCashCouponActivity.class);
+        TestApp.click(home, R.id.rl_fg_me_voucher);
+        MyCashCouponActivity coupons = TestApp.next(home, MyCashCouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.rv_my_cash_coupon_list);
         TestApp.waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return Mine.texts(coupons).contains("没有更多数据");
         });
         assertEquals(total + 1, list.getAdapter().getItemCount());
-    }
-
-    private static void clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            v.performClick();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            clickText(((ViewGroup) v).getChildAt(i), text);
-        }
     }
 }

@@ -14,7 +14,6 @@ import com.lantebex.silvertesco.ui.HomeActivity;
 import com.lantebex.silvertesco.ui.mine.BankCodeListActivity;
 import com.lantebex.silvertesco.ui.mine.BankDepositActivity;
 import com.lantebex.silvertesco.ui.mine.RechargeActivity;
-import com.lantebex.silvertesco.utils.SPKUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,45 +27,45 @@ public class RechargeTest {
     public void rechargeByAlipayWechatAndBank() {
         TestApp.newMember();
         RechargeActivity r = open();
-        Mine.click(r, R.id.rl_recharge_zfb);
-        Mine.toast("请选择充值金额");
-        Mine.click(r, R.id.tv_recharge_100);
-        Mine.click(r, R.id.rl_recharge_zfb);
-        Mine.toast("支付失败");
-        assertEquals(0.0, Mine.user().getBalance(), 0);
-        Mine.click(r, R.id.rl_recharge_wechat);
-        Mine.toast("请安装微信");
-        assertTrue(depositUrl(r, 1).endsWith("/api/open/pay/bank?bankcode=CCB&totalfee=100&memberId=" + SPKUtils.getS("memberId")));
+        TestApp.click(r, R.id.rl_recharge_zfb);
+        TestApp.waitToast("请选择充值金额");
+        TestApp.click(r, R.id.tv_recharge_100);
+        TestApp.click(r, R.id.rl_recharge_zfb);
+        TestApp.waitToast("支付失败");
+        assertEquals(0.0, TestApp.me().getBalance(), 0);
+        TestApp.click(r, R.id.rl_recharge_wechat);
+        TestApp.waitToast("请安装微信");
+        assertTrue(depositUrl(r, 1).endsWith("/api/open/pay/bank?bankcode=CCB&totalfee=100&memberId=" + TestApp.memberId()));
     }
 
     @Test
     public void typedAmountReplacesThePresetAndMustBePositive() {
         TestApp.newMember();
         RechargeActivity r = open();
-        Mine.click(r, R.id.tv_recharge_500);
-        Mine.click(r, R.id.et_recharge_text);
+        TestApp.click(r, R.id.tv_recharge_500);
+        TestApp.click(r, R.id.et_recharge_text);
         EditText typed = r.findViewById(R.id.et_recharge_text);
         typed.setText("0");
-        Mine.click(r, R.id.rl_recharge_bank);
-        Mine.toast("请选择充值金额");
+        TestApp.click(r, R.id.rl_recharge_bank);
+        TestApp.waitToast("请选择充值金额");
         typed.setText("50");
         assertTrue(depositUrl(r, 0).contains("bankcode=ICBC&totalfee=50&"));
     }
 
     private static RechargeActivity open() {
         HomeActivity home = Mine.meTab().get();
-        Mine.click(home, R.id.tv_fg_me_recharge);
-        return Mine.next(home, RechargeActivity.class);
+        TestApp.click(home, R.id.tv_fg_me_recharge);
+        return TestApp.next(home, RechargeActivity.class);
     }
 
     /** 银行卡支付, then the bank in that row of the list: the URL the deposit page loads. */
     private static String depositUrl(RechargeActivity r, int row) {
-        Mine.click(r, R.id.rl_recharge_bank);
-        BankCodeListActivity banks = Mine.next(r, BankCodeListActivity.class);
+        TestApp.click(r, R.id.rl_recharge_bank);
+        BankCodeListActivity banks = TestApp.next(r, BankCodeListActivity.class);
         RecyclerView list = banks.findViewById(R.id.rv_bank_code_list_list);
         TestApp.waitFor(() -> list.getChildCount() > row);
-        list.getChildAt(row).findViewById(R.id.tv_bank_code_title).performClick();
-        BankDepositActivity dep = Mine.next(banks, BankDepositActivity.class);
+        TestApp.click(list.getChildAt(row), R.id.tv_bank_code_title);
+        BankDepositActivity dep = TestApp.next(banks, BankDepositActivity.class);
         return shadowOf((WebView) dep.findViewById(R.id.wv_bank_deposit)).getLastLoadedUrl();
     }
 }
