@@ -123,8 +123,8 @@ public class MainActivity extends BaseActivity {
                         SPKUtils.saveS("memberId", String.valueOf(o.getMemberId()));
                         SPKUtils.saveS("phone", o.getPhone());
                         SPKUtils.saveB("isReal", o.isIsReal());
-                        SPKUtils.saveS("realName", o.getRealName());
-                        SPKUtils.saveS("headimage", o.getHeadimg());
+                        SPKUtils.saveS("realName", (String) o.getRealName());
+                        SPKUtils.saveS("headimage", (String) o.getHeadimg());
                         goToNext(HomeActivity.class);
                         finish();
                     }
