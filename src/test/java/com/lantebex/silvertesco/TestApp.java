@@ -1,6 +1,7 @@
 package com.lantebex.silvertesco;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,6 +62,16 @@ public final class TestApp {
             System.setProperty("silvertesco.api", "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
+    }
+
+    /** Fetches a page the app was told to load: it must be on the stand-in backend and answer 200. */
+    public static String fetch(String url) throws IOException {
+        assertTrue(url, url.startsWith("http://127.0.0.1:" + server().port() + "/"));
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Idles the main looper until the condition holds (network replies arrive on it). */

@@ -1,5 +1,6 @@
 package com.lantebex.silvertesco.api;
 
+import okhttp3.HttpUrl;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -35,5 +36,10 @@ public class Api {
             sBaseUrl = baseUrl;
         }
         return sApiService;
+    }
+
+    /** The given path (and query) on the backend's scheme, host and port, for the app's web pages. */
+    public static String url(String path) {
+        return HttpUrl.parse(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)).resolve(path).toString();
     }
 }

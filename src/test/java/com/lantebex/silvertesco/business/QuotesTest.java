@@ -22,9 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,12 +49,9 @@ public class QuotesTest {
         TestApp.loginDemo();
         HomeActivity home = B.tab(1);
         WebView list = home.findViewById(R.id.wv_fg_quotation_wv);
-        String url;
-        try (InputStream in = new URL("http://127.0.0.1:" + TestApp.server().port() + "/list.html").openStream()) {
-            Matcher m = Pattern.compile("href=\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            assertTrue(m.find());
-            url = m.group(1).replace("&amp;", "&");
-        }
+        Matcher m = Pattern.compile("href=\"([^\"]+)\"").matcher(TestApp.fetch(shadowOf(list).getLastLoadedUrl()));
+        assertTrue(m.find());
+        String url = m.group(1).replace("&amp;", "&");
         assertTrue(shadowOf(list).getWebViewClient().shouldOverrideUrlLoading(list, url));
         detail(home, R.id.btn_quotation_detail_check, "白银", url);
         ViewPager pages = home.findViewById(R.id.vp_fg_business_vp);

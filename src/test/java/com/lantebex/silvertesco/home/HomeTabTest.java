@@ -68,7 +68,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void homeShowsBroadcastBannersChancesAndNoticeDot() {
+    public void homeShowsBroadcastBannersChancesAndNoticeDot() throws Exception {
         TestApp.newMember();
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class);
         HomeActivity home = open(c);
@@ -81,6 +81,7 @@ public class HomeTabTest {
         ViewGroup banner = home.findViewById(R.id.banner_fg_home_banner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertTrue(TestApp.texts(home.findViewById(R.id.rv_fg_home_list)).contains("铜价承压，反弹做空为主"));
+        assertTrue(TestApp.fetch(shadowOf((WebView) home.findViewById(R.id.wv)).getLastLoadedUrl()).contains("行情速览"));
         assertNull(TestApp.popup()); // the server's maxVersion is 13: no update prompt
         // A new member has unread welcome messages; once they are gone the dot goes on return.
         View dot = home.findViewById(R.id.iv_fg_home_notice);

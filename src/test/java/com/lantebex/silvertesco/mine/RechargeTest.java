@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RechargeTest {
 
     @Test
-    public void rechargeByAlipayWechatAndBank() {
+    public void rechargeByAlipayWechatAndBank() throws Exception {
         TestApp.newMember();
         RechargeActivity r = open();
         TestApp.click(r, R.id.rl_recharge_zfb);
@@ -35,7 +35,10 @@ public class RechargeTest {
         assertEquals(0.0, TestApp.me().getBalance(), 0);
         TestApp.click(r, R.id.rl_recharge_wechat);
         TestApp.waitToast("请安装微信");
-        assertTrue(depositUrl(r, 1).endsWith("/api/open/pay/bank?bankcode=CCB&totalfee=100&memberId=" + TestApp.memberId()));
+        String url = depositUrl(r, 1);
+        assertTrue(url.endsWith("/api/open/pay/bank?bankcode=CCB&totalfee=100&memberId=" + TestApp.memberId()));
+        String page = TestApp.fetch(url);
+        assertTrue(page, page.contains("银行 中国建设银行") && page.contains("金额 100.00 元"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lantebex.silvertesco.R;
+import com.lantebex.silvertesco.api.Api;
 import com.lantebex.silvertesco.base.BaseActivity;
 import com.lantebex.silvertesco.utils.SPKUtils;
 
@@ -34,8 +35,8 @@ public class BankDepositActivity extends BaseActivity {
         bankCode = getIntent().getStringExtra("bankCode");
         mTvTopTitleTitle.setText("银行卡充值");
 
-        wvBankDeposit.loadUrl("http://www.payhost.example:10086/api/open/pay/bank?bankcode=" + SPKUtils.getS("bankCode") + "&totalfee=" + SPKUtils.getS("BankTotalfee") + "&memberId=" + SPKUtils.getS("memberId"));
-        Log.i("SLL:", "http://www.payhost.example:10086/api/open/pay/bank?bankcode=" + bankCode + "&totalfee=" + SPKUtils.getS("BankTotalfee") + "&memberId=" + SPKUtils.getS("memberId"));
+        wvBankDeposit.loadUrl(Api.url("/api/open/pay/bank?bankcode=" + SPKUtils.getS("bankCode") + "&totalfee=" + SPKUtils.getS("BankTotalfee") + "&memberId=" + SPKUtils.getS("memberId")));
+        Log.i("SLL:", Api.url("/api/open/pay/bank?bankcode=" + bankCode + "&totalfee=" + SPKUtils.getS("BankTotalfee") + "&memberId=" + SPKUtils.getS("memberId")));
         wvBankDeposit.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);

@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment2 {
         mWv.getSettings().setJavaScriptEnabled(true);
         mWv.getSettings().setUseWideViewPort(true);
         mWv.getSettings().setLoadWithOverviewMode(true);
-        mWv.loadUrl("http://quotes.example:10087/partlist.html");
+        mWv.loadUrl(Api.url("/partlist.html"));
         mWv.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantebex.silvertesco.R;
 import com.lantebex.silvertesco.adapter.quotation.QuotaionFgAdapter;
+import com.lantebex.silvertesco.api.Api;
 import com.lantebex.silvertesco.base.BaseFragment2;
 import com.lantebex.silvertesco.model.EventModel;
 import com.lantebex.silvertesco.ui.AddQuotationActivity;
@@ -156,7 +157,7 @@ public class QuotationFragment extends BaseFragment2 {
 
         // JavaScript is enabled before loadUrl so that the first page load already runs with it.
         mWv.getSettings().setJavaScriptEnabled(true);
-        mWv.loadUrl("http://quotes.example:10087/list.html");
+        mWv.loadUrl(Api.url("/list.html"));
 
         // Back walks the web history first. Returning false when there is no history lets the
         // activity handle back as usual.
