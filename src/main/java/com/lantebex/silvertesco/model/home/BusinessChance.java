@@ -1,32 +1,11 @@
 package com.lantebex.silvertesco.model.home;
 
-import java.util.List;
+import com.lantebex.silvertesco.model.PageList;
 
 /**
  * One page of the article list (trade chances and notices).
  */
-public class BusinessChance {
-
-    /** Number of pages the server has; the list screens stop loading more at this page. */
-    private int pages;
-    /** The rows of the requested page. */
-    private List<ListBean> list;
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
+public class BusinessChance extends PageList<BusinessChance.ListBean> {
 
     /**
      * One article row.

@@ -1,33 +1,13 @@
 package com.lantebex.silvertesco.model.me;
 
+import com.lantebex.silvertesco.model.PageList;
+
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * One page of the member's messages.
  */
-public class MessageCenter {
-
-    /** Number of pages the server has; the list stops loading more at this page. */
-    private int pages;
-    /** The rows of the requested page. */
-    private List<ListBean> list;
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
+public class MessageCenter extends PageList<MessageCenter.ListBean> {
 
     /**
      * One message. Serializable because the list hands it to the detail screen as an Intent

@@ -69,7 +69,12 @@ public class RegisterActivity extends BaseActivity {
      * Editing a field hides its error hint and shows its clear icon while it holds text.
      */
     private void handlerEt() {
-        mEtRegisterPhone.addTextChangedListener(new TextWatcher() {
+        watch(mEtRegisterPhone, mIvRegisterPhone, mTvRegisterErrorHint);
+        watch(mEtRegisterCode, mIvRegisterCode, mTvRegisterErrorHint2);
+    }
+
+    private void watch(EditText field, final View clear, final View errorHint) {
+        field.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,25 +82,8 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mIvRegisterPhone.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
-                mTvRegisterErrorHint.setVisibility(View.INVISIBLE);
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
-            }
-        });
-        mEtRegisterCode.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mIvRegisterCode.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
-                mTvRegisterErrorHint2.setVisibility(View.INVISIBLE);
+                clear.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
+                errorHint.setVisibility(View.INVISIBLE);
             }
 
             @Override
