@@ -100,6 +100,7 @@ public final class StubServer {
     private final List<Order> orders = new ArrayList<>();
     private final List<Map<String, Object>> shopOrders = new ArrayList<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, String> queries = new HashMap<>();
     private int nextMember = 1;
     private int nextTrade = 1;
     private int nextCard = 1;
@@ -170,6 +171,11 @@ public final class StubServer {
     public synchronized String lastSmsCode(String phone) {
         String[] s = sms.get(phone);
         return s == null ? null : s[0];
+    }
+
+    /** The URL query of the last request to the path ("" when it had none, null when none came), for tests. */
+    public synchronized String lastQuery(String path) {
+        return queries.get(path);
     }
 
     /** Sets a goods price (1 银, 2 铜, 3 油) for tests; open trades' stops and targets are then checked. */
@@ -282,6 +288,8 @@ public final class StubServer {
             if (api != null) {
                 Object env;
                 synchronized (this) {
+                    String query = ex.getRequestURI().getRawQuery();
+                    queries.put(path, query == null ? "" : query);
                     try {
                         Object data = api.call(new Req(q, ex.getRequestHeaders().getFirst("Authorization")));
                         env = map("code", 200, "msg", "成功", "data", data == null ? "" : data);

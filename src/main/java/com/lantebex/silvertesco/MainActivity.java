@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
             case R.id.iv_main_eye:
                 if (isPwd) {
                     mIvMainEye.setImageResource(R.mipmap.eyes);
-                    mEtMainPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtMainPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     mIvMainEye.setImageResource(R.mipmap.eyes_gone);
                     mEtMainPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);

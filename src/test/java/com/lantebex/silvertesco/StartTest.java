@@ -54,6 +54,8 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(TestApp.token().isEmpty());
         assertFalse(TestApp.memberId().isEmpty());
+        // The password went in the request body, not in the URL.
+        assertEquals("", TestApp.server().lastQuery("/api/open/user/userLogin"));
     }
 
     @Test

@@ -35,6 +35,9 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -46,12 +49,14 @@ public interface ApiService {
 
     //--------------login-------------------------
     //1、登录
+    @FormUrlEncoded
     @POST("/api/open/user/userLogin")
-    Flowable<HttpResultData<LoginInfo>> login(@Query("phone") String phone, @Query("password") String pwd);
+    Flowable<HttpResultData<LoginInfo>> login(@Field("phone") String phone, @Field("password") String pwd);
 
     //2、注册
+    @FormUrlEncoded
     @POST("/api/open/user/userRegister")
-    Flowable<HttpResultData<RegisterInfo>> register(@Query("phone") String phone, @Query("password") String pwd, @Query("smsCode") String code, @Query("invitation_code") String extendCode);
+    Flowable<HttpResultData<RegisterInfo>> register(@Field("phone") String phone, @Field("password") String pwd, @Field("smsCode") String code, @Field("invitation_code") String extendCode);
 
     //3、校验邀请码
     @POST("/api/open/user/checkInvitationCode")
@@ -63,8 +68,9 @@ public interface ApiService {
 
 
     //6、 忘记密码
+    @FormUrlEncoded
     @POST("/api/open/user/reset")
-    Flowable<HttpResultData<Object>> resetPwd(@Query("phone") String phone, @Query("smsCode") String code, @Query("password") String pwd);
+    Flowable<HttpResultData<Object>> resetPwd(@Field("phone") String phone, @Field("smsCode") String code, @Field("password") String pwd);
 
     //6、投资初学者协议
     @POST("/api/open/link/beginnersLink")
@@ -186,8 +192,9 @@ public interface ApiService {
     Flowable<HttpResultData<UserInfo>> getUserInfo(@Header("Authorization") String authorization, @Query("memberId") String memberId);
 
     //2、修改用户信息
+    @FormUrlEncoded
     @POST("/api/user/editUserDetail")
-    Flowable<HttpResultData<Object>> modifyUserInfo(@Header("Authorization") String authorization, @QueryMap Map<String, Object> params);
+    Flowable<HttpResultData<Object>> modifyUserInfo(@Header("Authorization") String authorization, @FieldMap Map<String, Object> params);
 
     //3、银行卡列表
     @POST("/api/user/bankCardList")
@@ -229,12 +236,14 @@ public interface ApiService {
     Flowable<HttpResultData<BalanceDetail>> getAmountDetail2(@Header("Authorization") String authorization, @Query("eventType") String eventType, @Query("pageNum") int pageNum, @Query("eventId") long id, @Query("memberId") String memberId);
 
     //11、校验旧密码
+    @FormUrlEncoded
     @POST("/api/user/checkPassword")
-    Flowable<HttpResultData<Object>> checkOldPwd(@Header("Authorization") String authorization, @Query("memberId") String memberId, @Query("oldPassword") String pwd);
+    Flowable<HttpResultData<Object>> checkOldPwd(@Header("Authorization") String authorization, @Field("memberId") String memberId, @Field("oldPassword") String pwd);
 
     //12、提现
+    @FormUrlEncoded
     @POST("/api/user/withdrawals")
-    Flowable<HttpResultData<Object>> withdrawals(@Header("Authorization") String authorization, @QueryMap Map<String, Object> params);
+    Flowable<HttpResultData<Object>> withdrawals(@Header("Authorization") String authorization, @FieldMap Map<String, Object> params);
 
     //支付宝支付
     @POST("/api/open/pay/ali")

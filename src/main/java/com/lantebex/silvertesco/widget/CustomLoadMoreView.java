@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.lantebex.silvertesco.R;
 
 /**
- * Load-more footer of the trade-chances list: "加载中..." while a page loads, "没有更多了" after
- * the last page (layout view_custom_load_more).
+ * Load-more footer of the trade-chances list: "加载中..." while a page loads, "加载失败，点击重试"
+ * when it failed, "没有更多了" after the last page (layout view_custom_load_more).
  */
 public class CustomLoadMoreView extends LoadMoreView {
 
@@ -17,6 +17,11 @@ public class CustomLoadMoreView extends LoadMoreView {
     @Override
     protected int getLoadingViewId() {
         return R.id.tv_load_more_loading;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.tv_load_more_fail;
     }
 
     @Override

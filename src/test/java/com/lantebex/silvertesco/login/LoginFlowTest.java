@@ -87,6 +87,7 @@ public class LoginFlowTest {
         setPwd(set, "abc123");
         TestApp.waitFor(set::isFinishing);
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", TestApp.server().lastQuery("/api/open/user/userRegister"));
         HomeActivity home = TestApp.next(set, HomeActivity.class);
         assertTrue(main.isFinishing() && register.isFinishing() && input.isFinishing());
         assertEquals(phone, SPKUtils.getS("phone"));
@@ -116,6 +117,7 @@ public class LoginFlowTest {
         setPwd(set, "new654");
         TestApp.waitFor(set::isFinishing);
         assertEquals("您的密码重置成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", TestApp.server().lastQuery("/api/open/user/reset"));
         assertTrue(forget.isFinishing() && input.isFinishing());
         assertFalse(main.isFinishing());
         assertNull(shadowOf(set).getNextStartedActivity());

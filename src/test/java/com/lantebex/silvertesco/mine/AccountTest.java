@@ -58,6 +58,9 @@ public class AccountTest {
         TestApp.waitToast("修改密码成功!");
         assertTrue(reset.isFinishing());
         assertTrue(alter.isFinishing());
+        // Old and new passwords went in request bodies, not in URLs.
+        assertEquals("", TestApp.server().lastQuery("/api/user/checkPassword"));
+        assertEquals("", TestApp.server().lastQuery("/api/user/editUserDetail"));
         assertEquals(500, TestApp.api().login(phone, "123456").blockingFirst().getCode());
         assertEquals(200, TestApp.api().login(phone, "abc123").blockingFirst().getCode());
     }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,10 +38,13 @@ public class BankCardTest {
         MyBankActivity bank = openBank(home);
         TestApp.click(bank, R.id.tv_top_title_right);
         TestApp.waitToast("您尚未实名认证,请先去认证");
-        verify(TestApp.next(bank, RealNameVertifyActivity.class), "张三", ID);
+        RealNameVertifyActivity real = TestApp.next(bank, RealNameVertifyActivity.class);
+        verify(real, "张三", ID);
         TestApp.waitToast("认证成功");
 
-        bank = openBank(home);
+        // Back on the same list, 添加 now opens the add screen.
+        TestApp.result(bank, real);
+        TestApp.waitFor(() -> ReflectionHelpers.<Boolean>getField(bank, "mIsReal"));
         AddBankActivity add = add(bank);
         fill(add, "招商银行", "6225880000001111");
         TestApp.waitToast("添加成功");
@@ -64,6 +68,41 @@ public class BankCardTest {
         List<BankInfo> left = cards();
         assertEquals(1, left.size());
         assertTrue(left.get(0).isWhetherDefault() && left.get(0).getBankCardNumber().endsWith("1111"));
+    }
+
+    @Test
+    public void defaultFollowsTheCardsWhenARowAboveItIsDeleted() {
+        TestApp.newMember();
+        TestApp.api().realNameAuthentication(TestApp.token(), TestApp.query("realName", "赵六", "idCard", ID)).blockingFirst();
+        for (String number : new String[] {"6225880000001111", "6217000000002222", "6222020000003333"}) {
+            TestApp.api().addBankCard(TestApp.token(), TestApp.query("bank", "招商银行", "subBranch", "北京分行",
+                    "bankCardNumber", number, "realName", "赵六")).blockingFirst();
+        }
+        MyBankActivity bank = openBank(Mine.meTab().get());
+        RecyclerView list = bank.findViewById(R.id.rv_my_bank_list);
+        TestApp.waitFor(() -> list.getChildCount() == 3);
+        assertEquals(Arrays.asList(true, false, false), defaults(list));
+
+        TestApp.row(list, 2).findViewById(R.id.tv_item_my_bank_cb).performClick();
+        TestApp.waitToast("设置成功");
+        assertEquals(Arrays.asList(false, false, true), defaults(list));
+        TestApp.row(list, 0).findViewById(R.id.tv_item_my_bank_delete).performClick();
+        TestApp.waitToast("删除成功");
+        assertEquals(Arrays.asList(false, true), defaults(list));
+        TestApp.row(list, 0).findViewById(R.id.tv_item_my_bank_cb).performClick();
+        TestApp.waitToast("设置成功");
+        assertEquals(Arrays.asList(true, false), defaults(list));
+        assertEquals("6217000000002222", cards().get(0).getBankCardNumber());
+        assertTrue(cards().get(0).isWhetherDefault() && !cards().get(1).isWhetherDefault());
+    }
+
+    /** Which rows show the default mark, after laying the list out. */
+    private static List<Boolean> defaults(RecyclerView list) {
+        List<Boolean> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(TestApp.row(list, i).findViewById(R.id.tv_item_my_bank_cb).isSelected());
+        }
+        return out;
     }
 
     @Test

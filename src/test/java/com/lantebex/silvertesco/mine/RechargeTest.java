@@ -53,6 +53,9 @@ public class RechargeTest {
         TestApp.waitToast("请选择充值金额");
         typed.setText("50");
         assertTrue(depositUrl(r, 0).contains("bankcode=ICBC&totalfee=50&"));
+        // Edited again (the field already had focus, so no tap reached it): the new amount is paid.
+        typed.setText("80");
+        assertTrue(depositUrl(r, 0).contains("bankcode=ICBC&totalfee=80&"));
     }
 
     private static RechargeActivity open() {

@@ -82,6 +82,7 @@ public class WithdrawTest {
         password(w, "123456");
         TestApp.waitToast("提现成功");
         assertTrue(w.isFinishing());
+        assertEquals("", TestApp.server().lastQuery("/api/user/withdrawals"));
         assertEquals(0, TestApp.me().getBalance(), 0.001);
         BalanceDetail.ListBean row = TestApp.api().getAmountDetail(TestApp.token(), "2", "1",
                 TestApp.memberId()).blockingFirst().getData().getList().get(0);

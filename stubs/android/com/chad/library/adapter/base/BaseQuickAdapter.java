@@ -95,6 +95,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The requested page failed; the footer says so, and a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     /** No more pages; the footer says so. */
     public void loadMoreEnd() {
         loadMoreEnd(false);
@@ -138,7 +148,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return (K) new BaseViewHolder(mHeaderLayout);
         }
         if (viewType == LOADING_VIEW) {
-            return (K) new BaseViewHolder(mLoadMoreView.createView(parent));
+            K footer = (K) new BaseViewHolder(mLoadMoreView.createView(parent));
+            footer.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                        autoLoadMore(getLoadMoreViewPosition() - 1);
+                    }
+                }
+            });
+            return footer;
         }
         final K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -215,10 +235,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    /** Default footer, built in code: "正在加载中..." while loading, "没有更多数据" at the end. */
+    /** Default footer, built in code: "正在加载中..." while loading, "加载失败，请点我重试" on failure, "没有更多数据" at the end. */
     private static final class SimpleLoadMoreView extends LoadMoreView {
 
         private final int mLoadingId = View.generateViewId();
+        private final int mFailId = View.generateViewId();
         private final int mEndId = View.generateViewId();
 
         @Override
@@ -229,6 +250,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         @Override
         protected int getLoadingViewId() {
             return mLoadingId;
+        }
+
+        @Override
+        protected int getLoadFailViewId() {
+            return mFailId;
         }
 
         @Override
@@ -243,6 +269,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             footer.setGravity(Gravity.CENTER);
             footer.addView(label(parent, mLoadingId, "正在加载中..."));
+            footer.addView(label(parent, mFailId, "加载失败，请点我重试"));
             footer.addView(label(parent, mEndId, "没有更多数据"));
             return footer;
         }

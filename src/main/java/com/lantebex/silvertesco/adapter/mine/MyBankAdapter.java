@@ -100,7 +100,7 @@ public class MyBankAdapter extends BaseQuickAdapter<BankInfo, BaseViewHolder> {
     /**
      * The card is removed from the local list only after the server confirms the deletion.
      */
-    private void deleteListener(final BaseViewHolder helper, BankInfo info) {
+    private void deleteListener(final BaseViewHolder helper, final BankInfo info) {
         int bankCardId = info.getBankCardId();
 
         Api.getApiService()
@@ -112,11 +112,19 @@ public class MyBankAdapter extends BaseQuickAdapter<BankInfo, BaseViewHolder> {
                         ToastUtils.showShort("删除成功");
 
                         //删除后再重新刷新界面
-                        int adapterPosition = helper.getAdapterPosition();
+                        // The row is found by its card at reply time: the holder may have been
+                        // recycled or moved while the request ran.
+                        int adapterPosition = mData.indexOf(info);
                         mData.remove(adapterPosition);
                         notifyItemRemoved(adapterPosition);
+                        // The default row keeps its index when a row above it goes, or is gone.
+                        if (adapterPosition == mDefaultPos) {
+                            mDefaultPos = -1;
+                        } else if (adapterPosition < mDefaultPos) {
+                            mDefaultPos--;
+                        }
                         //删除后更新position
-                        notifyItemChanged(adapterPosition, mData.size() - adapterPosition);
+                        notifyItemRangeChanged(adapterPosition, mData.size() - adapterPosition);
                     }
                 });
     }

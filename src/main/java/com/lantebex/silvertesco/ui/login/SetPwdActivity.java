@@ -201,7 +201,7 @@ public class SetPwdActivity extends BaseActivity {
             case R.id.iv_set_pwd_pwd:
                 if (isPwd) {
                     mIvPwd.setImageResource(R.mipmap.eyes);
-                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     mIvPwd.setImageResource(R.mipmap.eyes_gone);
                     mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -214,7 +214,7 @@ public class SetPwdActivity extends BaseActivity {
             case R.id.iv_set_pwd_repeat:
                 if (isPwdRepeat) {
                     mIvRepeat.setImageResource(R.mipmap.eyes);
-                    mEtRepeat.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtRepeat.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     mIvRepeat.setImageResource(R.mipmap.eyes_gone);
                     mEtRepeat.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);

@@ -59,7 +59,7 @@ public class AlterPwdActivity extends BaseActivity {
             case R.id.iv_alter_pwd_eye:
                 if (isPwd) {
                     mIvAlterPwdEye.setImageResource(R.mipmap.eyes);
-                    mEtAlterPwdOld.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtAlterPwdOld.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     mIvAlterPwdEye.setImageResource(R.mipmap.eyes_gone);
                     mEtAlterPwdOld.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);

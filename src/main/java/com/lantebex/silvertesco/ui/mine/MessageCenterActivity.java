@@ -109,6 +109,12 @@ public class MessageCenterActivity extends BaseActivity implements SwipeRefreshL
                     @Override
                     protected void _onError(String message, int code) {
                         super._onError(message, code);
+                        // A failed further page is given back, and the footer offers to ask for
+                        // it again.
+                        if (!mSrl.isRefreshing() && mPage > 1) {
+                            mPage--;
+                            mAdapter.loadMoreFail();
+                        }
                         mSrl.setRefreshing(false);
                     }
                 });

@@ -38,6 +38,7 @@ public class MyBankActivity extends BaseActivity {
     RecyclerView mRvMyBankList;
     private ArrayList<BankInfo> mData;
     public static final int ADD_BANK = 0x4d;
+    public static final int REAL_NAME = 0x4e;
     private MyBankAdapter mAdapter;
     private boolean mIsReal;
     private String mRealName;
@@ -129,7 +130,8 @@ public class MyBankActivity extends BaseActivity {
                     startActivityForResult(intent, ADD_BANK);
                 } else {
                     toast("您尚未实名认证,请先去认证");
-                    startActivity(new Intent(this, RealNameVertifyActivity.class));
+                    // The verified state is read again when verification comes back done.
+                    startActivityForResult(new Intent(this, RealNameVertifyActivity.class), REAL_NAME);
                 }
                 break;
         }
@@ -140,7 +142,10 @@ public class MyBankActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == ADD_BANK) {
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             initData();
+        } else if (resultCode == RESULT_OK && requestCode == REAL_NAME) {
+            getUserInfo();
         }
     }
 }

@@ -69,8 +69,8 @@ public class RechargeActivity extends BaseActivity implements Handler.Callback {
      */
     private ArrayList<TextView> mTvList;
     /**
-     * Whole-unit amount set by a preset. A value of 0 means handlerAmount reads the amount typed
-     * into mEtRechargeText instead.
+     * Whole-unit amount set by a preset. With no preset selected, handlerAmount reads the amount
+     * typed into mEtRechargeText into it instead.
      */
     int mAmount;
     /**
@@ -149,8 +149,7 @@ public class RechargeActivity extends BaseActivity implements Handler.Callback {
                 changeInterface(7);
                 mAmount = 5000;
                 break;
-            // Tapping the edit field drops any preset. Setting mAmount to 0 makes handlerAmount
-            // read the typed text.
+            // Tapping the edit field drops any preset, so handlerAmount reads the typed text.
             case R.id.et_recharge_text:
                 mAmount = 0;
                 if (mCurrent >= 0) {
@@ -221,16 +220,21 @@ public class RechargeActivity extends BaseActivity implements Handler.Callback {
 
     private void handlerAmount(int i) {
 
-        // The text field is read only when no preset is set. Once parsed, the value stays in
-        // mAmount.
-        if (mAmount == 0) {
+        // The text field is read on each payment while no preset is selected, so an edited amount
+        // replaces the one paid before.
+        if (mCurrent < 0) {
             String s = mEtRechargeText.getText().toString();
             if (TextUtils.isEmpty(s)) {
                 toast("请选择充值金额");
                 return;
             }
-            int temp = Integer.parseInt(s);
-            // Zero and negative input get the same prompt as empty input.
+            int temp;
+            try {
+                temp = Integer.parseInt(s);
+            } catch (NumberFormatException e) {
+                temp = 0;
+            }
+            // Zero, negative and too large input get the same prompt as empty input.
             if (temp <= 0) {
                 toast("请选择充值金额");
                 return;

@@ -219,9 +219,10 @@ public class WithdrawActivity extends BaseActivity {
                 break;
             case R.id.tv_withdraw_withdraw:
                 // Fills in the whole balance as Java prints a double, e.g. 1234.5 → "1234.5". The
-                // amount watcher then applies its decimal and fee rules.
+                // amount watcher then applies its decimal and fee rules and may shorten the text, so
+                // the cursor goes to the end of what the field holds.
                 mEtWithdrawAmount.setText("" + balance);
-                mEtWithdrawAmount.setSelection(String.valueOf(balance).length());
+                mEtWithdrawAmount.setSelection(mEtWithdrawAmount.getText().length());
                 break;
             case R.id.btn_withdraw_withdraw:
                 // A card counts as chosen once the bank label no longer reads "请选择银行卡".

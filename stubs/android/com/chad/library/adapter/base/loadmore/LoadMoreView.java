@@ -1,6 +1,6 @@
 // Stand-in for BRVAH (com.chad.library.adapter.base.loadmore.LoadMoreView, 2.x API; library not
 // served): the load-more footer of BaseQuickAdapter. A subclass names its layout and the ids of
-// its "loading" and "no more" views; the footer shows one of them according to the status.
+// its "loading", "failed" and "no more" views; the footer shows one of them according to the status.
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.LayoutInflater;
@@ -18,6 +18,8 @@ public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     /** A page is being requested: the loading view is shown. */
     public static final int STATUS_LOADING = 2;
+    /** The page failed: the fail view is shown, and a tap on the footer asks again. */
+    public static final int STATUS_FAIL = 3;
     /** No more pages: the end view is shown. */
     public static final int STATUS_END = 4;
 
@@ -30,6 +32,9 @@ public abstract class LoadMoreView {
     /** Id of the view shown while loading. */
     protected abstract int getLoadingViewId();
 
+    /** Id of the view shown when loading failed. */
+    protected abstract int getLoadFailViewId();
+
     /** Id of the view shown when there is no more data. */
     protected abstract int getLoadEndViewId();
 
@@ -41,6 +46,7 @@ public abstract class LoadMoreView {
     /** Shows the view that matches the current status. */
     public void convert(BaseViewHolder holder) {
         holder.getView(getLoadingViewId()).setVisibility(mStatus == STATUS_LOADING ? View.VISIBLE : View.GONE);
+        holder.getView(getLoadFailViewId()).setVisibility(mStatus == STATUS_FAIL ? View.VISIBLE : View.GONE);
         holder.getView(getLoadEndViewId()).setVisibility(mStatus == STATUS_END ? View.VISIBLE : View.GONE);
     }
 
