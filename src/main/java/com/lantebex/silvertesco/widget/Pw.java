@@ -156,7 +156,8 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             setMaxHandNum();
         });
         // Returning true consumes every touch event. Stepping therefore comes from the repeat
-        // started on ACTION_DOWN.
+        // started on ACTION_DOWN; lifting the finger or a cancelled press (the popup going away
+        // mid-press) stops it.
         ivAdd.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (TextUtils.isEmpty(maxNum)) {
@@ -164,7 +165,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
                     return true;
                 }
                 updateAddOrSubtract(v.getId());
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopAddOrSubtract();
             }
             return true;
@@ -172,7 +173,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
         ivSubtract.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 updateAddOrSubtract(v.getId());
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopAddOrSubtract();
             }
             return true;
@@ -527,7 +528,9 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
 
     private void updateAddOrSubtract(int id) {
         // Each press starts a new executor. The first message is sent at once (delay 0), so a tap
-        // steps once. Holding the button repeats the step every 100 ms until ACTION_UP.
+        // steps once. Holding the button repeats the step every 100 ms until ACTION_UP or
+        // ACTION_CANCEL. A repeat still running is stopped first, so its executor is not lost.
+        stopAddOrSubtract();
         ses = Executors.newSingleThreadScheduledExecutor();
         ses.scheduleWithFixedDelay(new Runnable() {
             @Override
@@ -640,7 +643,8 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             } else {
                 buyFallHandler(redSmall, redBig, greenSmall, greenBig);
             }
-            tvNum.getText().toString().replaceAll("手", "");
+            String s = tvNum.getText().toString().replaceAll("手", "");
+            setTotalPrice(Integer.parseInt(s), tvTotal);
             getCurrentSpeNum(1);
             setMaxHandNum();
         });

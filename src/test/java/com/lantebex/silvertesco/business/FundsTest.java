@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lantebex.silvertesco.R;
@@ -21,7 +22,9 @@ import com.lantebex.silvertesco.ui.mine.WithdrawActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +45,7 @@ public class FundsTest {
 
     /** The record list of a tab (style 0 交易, 1 提现, 2 充值) once its first page is in. */
     private static RecyclerView records(HomeActivity home, int style) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : TestApp.fragments(home.getSupportFragmentManager())) {
             if (f instanceof BusinessRecordFragment && f.getArguments().getInt("style") == style) {
                 RecyclerView rv = f.getView().findViewById(R.id.rv_fg_business_record_list);
                 TestApp.waitFor(() -> dataRows(rv) > 0);
@@ -139,5 +142,18 @@ public class FundsTest {
         BalanceDetail.ListBean recharge = ledger("3", 1).get(0);
         RecyclerView rv = records(home, 2);
         assertEquals(Arrays.asList(recharge.getCreateTime(), "" + recharge.getAmount()), shown(rv).get(0));
+    }
+
+    @Test
+    public void aRebuiltFundsPageShowsOneRecordList() {
+        TestApp.loginDemo();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestApp.idle();
+        TestApp.select(c.get(), 2);
+        TestApp.click(c.get(), R.id.tv_fg_business_capital);
+        // A configuration change (a new system language, say) rebuilds the screen and its pages.
+        c.recreate();
+        TestApp.idle();
+        assertEquals(1, c.get().<FrameLayout>findViewById(R.id.fl_fg_voucher_container).getChildCount());
     }
 }

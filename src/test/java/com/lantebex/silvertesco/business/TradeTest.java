@@ -2,11 +2,14 @@ package com.lantebex.silvertesco.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,9 +23,13 @@ import com.lantebex.silvertesco.R;
 import com.lantebex.silvertesco.TestApp;
 import com.lantebex.silvertesco.model.business.BalanceDetail;
 import com.lantebex.silvertesco.model.business.Buiness;
+import com.lantebex.silvertesco.model.business.PositionList;
 import com.lantebex.silvertesco.model.home.BusinessDetail;
 import com.lantebex.silvertesco.ui.HomeActivity;
 import com.lantebex.silvertesco.ui.business.BusinessDetailActivity;
+import com.lantebex.silvertesco.ui.fragment.business.DealFragment;
+import com.lantebex.silvertesco.ui.fragment.business.PositionFragment;
+import com.lantebex.silvertesco.utils.SPKUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -146,6 +155,11 @@ public class TradeTest {
         assertTrue(pw.findViewById(R.id.tv_pw_business_deal_rise).isEnabled());
         assertFalse(pw.findViewById(R.id.tv_pw_business_deal_fall).isEnabled());
         TextView num = pw.findViewById(R.id.tv_pw_business_deal_num);
+        // A spec's limit, fee and total apply as it is picked, before its voucher count comes back.
+        pw.findViewById(R.id.tv_pw_business_deal_1).performClick();
+        assertEquals(Arrays.asList("最高50手", "(手续费0.5元)", "10"), Arrays.asList(TestApp.text(pw, R.id.tv_pw_business_deal_height),
+                TestApp.text(pw, R.id.tv_pw_business_deal_cost2), TestApp.text(pw, R.id.tv_pw_business_deal_total)));
+        TestApp.click(pw, R.id.tv_pw_business_deal_4);
         hold(pw.findViewById(R.id.iv_pw_business_deal_add), num, "5手");
         assertEquals("5000", TestApp.text(pw, R.id.tv_pw_business_deal_total));
         assertEquals("(手续费200.0元)", TestApp.text(pw, R.id.tv_pw_business_deal_cost2));
@@ -253,6 +267,81 @@ public class TradeTest {
     }
 
     @Test
+    public void closeConfirmedAfterTheListLostARowClosesTheTappedTrade() {
+        B.settle(B.freeze());
+        freeze();
+        B.open(1, 1, 2, 1, "100", false);
+        B.open(1, 2, 2, 1, "100", false);
+        HomeActivity home = B.tab(2);
+        RecyclerView rv = positionsPage(home);
+        List<PositionList> open = B.positions();
+        // 平仓 is tapped on the second row; before it is confirmed the first row's trade closes and the list is refreshed.
+        TestApp.click(TestApp.row(rv, 1), R.id.tv_item_fg_position_clear);
+        View confirm = TestApp.popup().getContentView();
+        TestApp.api().closePosition(TestApp.token(), open.get(0).getTransactionId()).blockingFirst();
+        TestApp.pull(home.findViewById(R.id.srl_fg_position_refresh));
+        TestApp.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        TestApp.click(TestApp.byText(confirm, "确定"));
+        TestApp.waitToast("平仓成功");
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertTrue(B.positions().isEmpty());
+    }
+
+    @Test
+    public void buyAgainPopupTotalsTheSmallestSpecAndStopsRepeatingWhenThePressIsCancelled() throws InterruptedException {
+        freeze();
+        B.open(1, 1, 2, 1, "100", false);
+        RecyclerView rv = positionsPage(B.tab(2));
+        TestApp.click(TestApp.row(rv, 0), R.id.tv_item_fg_position_up);
+        View pw = TestApp.popup().getContentView();
+        TestApp.click(pw, R.id.tv_pw_business_deal_2);
+        assertEquals("200", TestApp.text(pw, R.id.tv_pw_business_deal_total));
+        pw.findViewById(R.id.tv_pw_business_deal_1).performClick();
+        assertEquals("10", TestApp.text(pw, R.id.tv_pw_business_deal_total));
+
+        // A press that ends cancelled (the popup going away mid-press) stops the repeat as a lift does.
+        TextView num = pw.findViewById(R.id.tv_pw_business_deal_num);
+        View add = pw.findViewById(R.id.iv_pw_business_deal_add);
+        add.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TestApp.waitFor(() -> "3手".equals(num.getText().toString()));
+        add.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        Thread.sleep(150);
+        TestApp.idle();
+        String stopped = num.getText().toString();
+        Thread.sleep(400);
+        TestApp.idle();
+        assertEquals(stopped, num.getText().toString());
+    }
+
+    @Test
+    public void tradingPagesStopPollingWithTheHomeScreen() {
+        freeze();
+        ActivityController<HomeActivity> onDeal = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestApp.idle();
+        TestApp.select(onDeal.get(), 2);
+        DealFragment deal = page(onDeal.get(), DealFragment.class);
+        ActivityController<HomeActivity> onPositions = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestApp.idle();
+        TestApp.select(onPositions.get(), 2);
+        positionsPage(onPositions.get());
+        PositionFragment positions = page(onPositions.get(), PositionFragment.class);
+        onDeal.pause().stop().destroy();
+        onPositions.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertFalse(ReflectionHelpers.<Handler>getField(deal, "mHandler").hasMessages(DealFragment.SEND_TIME_TASK));
+        assertFalse(ReflectionHelpers.<Handler>getField(positions, "mHandler").hasMessages(80));
+    }
+
+    private static <T extends Fragment> T page(HomeActivity home, Class<T> type) {
+        for (Fragment f : TestApp.fragments(home.getSupportFragmentManager())) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
     public void positionDetailEditsStopProfitOvernightBuysAgainAndCloses() {
         freeze();
         int id = B.open(1, 1, 1, 1, "10", false);
@@ -261,6 +350,14 @@ public class TradeTest {
         TestApp.click(TestApp.row(rv, 0));
         IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(id, started.intent.getIntExtra("transactionId", 0));
+        // Until the detail has come (here it is refused: the session has expired), the edit taps do nothing.
+        String token = TestApp.token();
+        SPKUtils.saveS("token", "expired");
+        BusinessDetailActivity early = Robolectric.buildActivity(BusinessDetailActivity.class, started.intent).setup().get();
+        TestApp.waitToast("请先登录");
+        TestApp.click(early, R.id.tv_business_detail_stop);
+        assertNull(TestApp.popup());
+        SPKUtils.saveS("token", token);
         BusinessDetailActivity detail = Robolectric.buildActivity(BusinessDetailActivity.class, started.intent).setup().get();
         TestApp.waitFor(() -> "银10元/手".equals(TestApp.text(detail, R.id.tv_business_detail_info)));
         List<String> shown = TestApp.texts(detail.getWindow().getDecorView());

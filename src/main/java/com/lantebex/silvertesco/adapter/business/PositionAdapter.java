@@ -96,9 +96,7 @@ public class PositionAdapter extends BaseQuickAdapter<PositionList, BaseViewHold
             @Override
             public void onClick(View v) {
 
-                // The position is read when the click happens, not at bind time, so it matches the
-                // row's current place after earlier removals.
-                showClearPw(item.getTransactionId(), helper.getAdapterPosition());
+                showClearPw(item.getTransactionId());
 
             }
         });
@@ -131,14 +129,14 @@ public class PositionAdapter extends BaseQuickAdapter<PositionList, BaseViewHold
      * Asks for confirmation first. Only the sure button closes the position, and cancel does
      * nothing.
      */
-    private void showClearPw(final int transactionId, final int position) {
+    private void showClearPw(final int transactionId) {
         new PopupOneUtils(mContext, new PopupOneUtils.ContentClickListener() {
             @Override
             public void sureClickListener(PopupOneUtils pw) {
                 // The dialog is dismissed before the request starts, so the loading indicator is
                 // not shown behind it.
                 pw.dismiss();
-                closePosition(transactionId, position);
+                closePosition(transactionId);
             }
 
             @Override
@@ -154,9 +152,10 @@ public class PositionAdapter extends BaseQuickAdapter<PositionList, BaseViewHold
 
     /**
      * Sends the stored token with the transaction id. The row is removed only when the result
-     * handler delivers a success.
+     * handler delivers a success, and it is found by its transaction id then: the list may have
+     * been refreshed or lost other rows while the request ran.
      */
-    private void closePosition(final int transactionId, final int position) {
+    private void closePosition(final int transactionId) {
         Api.getApiService()
                 .closePosition(SPKUtils.getS("token"), transactionId)
                 .compose(RxUtils.handleResult())
@@ -165,11 +164,17 @@ public class PositionAdapter extends BaseQuickAdapter<PositionList, BaseViewHold
                     @Override
                     protected void _onNext(Object o) {
                         ToastUtils.showShort("平仓成功");
-                        // The item is removed from the backing list before notifyItemRemoved, so
-                        // the adapter's count already matches the change it is told about.
-                        mData.remove(position);
-                        notifyItemRemoved(position);
-                        notifyItemChanged(position, mData.size() - position);
+                        for (int position = 0; position < mData.size(); position++) {
+                            if (mData.get(position).getTransactionId() == transactionId) {
+                                // The item is removed from the backing list before
+                                // notifyItemRemoved, so the adapter's count already matches the
+                                // change it is told about.
+                                mData.remove(position);
+                                notifyItemRemoved(position);
+                                notifyItemRangeChanged(position, mData.size() - position);
+                                break;
+                            }
+                        }
 
                     }
                 });

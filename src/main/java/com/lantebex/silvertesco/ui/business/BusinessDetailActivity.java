@@ -217,9 +217,13 @@ public class BusinessDetailActivity extends BaseActivity {
     }
 
     /**
-     * Reads mBusinessDetail, which is only set once the detail request has returned.
+     * Reads mBusinessDetail, which is only set once the detail request has returned; until then a
+     * tap does nothing.
      */
     private void showStartPw() {
+        if (mBusinessDetail == null) {
+            return;
+        }
         final PopupUtils popupUtils = new PopupUtils(this, R.layout.pw_business_detail_start);
         popupUtils.showCenter(this);
         popupUtils.getItemView(R.id.tv_pw_business_deal_start_cancel).setOnClickListener(new View.OnClickListener() {
@@ -255,7 +259,8 @@ public class BusinessDetailActivity extends BaseActivity {
         // The labels are set directly here. The slider listeners are registered further down, so
         // these setProgress calls do not rewrite the labels.
         int stop = mBusinessDetail.getStop();
-        sbStop.setProgress(stop);
+        // The slider runs 10 below the shown percent, as in the listeners below.
+        sbStop.setProgress(stop - 10);
         tvPwStop.setText(stop + "%");
         int targetProfit = mBusinessDetail.getTargetProfit();
         if (targetProfit < 10 || targetProfit == 100) {

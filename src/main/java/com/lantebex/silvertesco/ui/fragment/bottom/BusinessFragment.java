@@ -68,7 +68,8 @@ public class BusinessFragment extends BaseFragment2 {
         if(Build.VERSION.SDK_INT < 19) {
             mVFgBusinessStatusbar.setVisibility(View.GONE);
         }
-        mFm = getActivity().getSupportFragmentManager();
+        // The pages are this fragment's children, so they live and are restored with it.
+        mFm = getChildFragmentManager();
         // Must run before the adapter is created, because it fills mFgList. It also reads mVp, so
         // the views must already be bound.
         initFragment();

@@ -140,6 +140,8 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
     public void onDestroyView() {
         super.onDestroyView();
         stpe.shutdown();
+        // The refresh loop ends with the view; the next visible hint starts it again.
+        mHandler.removeMessages(SEND_TIME_TASK);
     }
 
     private void initData() {
@@ -502,7 +504,8 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
            @Override
            public boolean onTouch(View v, MotionEvent event) {
                // Returning true consumes the whole gesture. Pressing starts the repeated steps
-               // only after a spec is chosen (maxNum set), and lifting the finger stops them.
+               // only after a spec is chosen (maxNum set), and lifting the finger (or a cancelled
+               // press) stops them.
                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                    // 按下开始改变数字
                    // 启动线程自增或自减
@@ -511,7 +514,7 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                        return true;
                    }
                    updateAddOrSubtract(v.getId());
-               } else if (event.getAction() == MotionEvent.ACTION_UP) {
+               } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                    // 松开结束
                    stopAddOrSubtract();
                }
@@ -530,7 +533,7 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                         return true;
                     }
                     updateAddOrSubtract(v.getId());
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // 松开结束
                     stopAddOrSubtract();
                 }
@@ -1057,11 +1060,14 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
     }
     /**
-     * Here spec is 1..4, one more than mChoiceSpec. The reply is parsed as a number and truncated
-     * to an int, so "3.0" gives 3 vouchers, and an empty reply keeps the previous count. The hand
-     * count and total are then clamped again against the new count.
+     * Here spec is 1..4, one more than mChoiceSpec. The chosen spec's limits, fee and total apply
+     * at once. The reply is parsed as a number and truncated to an int, so "3.0" gives 3 vouchers,
+     * and an empty reply keeps the previous count. The hand count and total are then clamped again
+     * against the new count.
      */
     private void getCurrentSpeNum(int spec, final CheckBox cbNum) {
+        setMaxHandNum(cbNum);
+        setTotalPrice(tvTotal);
        Api.getApiService()
                .getVoucherNumber(SPKUtils.getS("token"),spec,SPKUtils.getS("memberId"))
                .compose(bindToLifecycle())
@@ -1134,7 +1140,7 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
      */
     private void updateAddOrSubtract(final int id) {
         // A new executor is created for each press. stopAddOrSubtract shuts it down on ACTION_UP
-        // and clears the field.
+        // or ACTION_CANCEL and clears the field.
         ses = Executors.newSingleThreadScheduledExecutor();
         ses.scheduleWithFixedDelay(new Runnable() {
             @Override

@@ -162,7 +162,10 @@ public class PositionFragment extends BaseFragment2 implements SwipeRefreshLayou
 
                     @Override
                     protected void _onError(String message, int code) {
-                        mSrl.setRefreshing(false);
+                        // Dropped as in _onNext when the views are already unbound.
+                        if(mSrl != null){
+                            mSrl.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -203,6 +206,8 @@ public class PositionFragment extends BaseFragment2 implements SwipeRefreshLayou
     public void onDestroyView() {
         super.onDestroyView();
         stpe.shutdown();
+        // The polling chain ends with the view; the next visible hint starts it again.
+        mHandler.removeMessages(80);
     }
 
     @OnClick(R.id.tv_fg_positiom_clear)

@@ -108,10 +108,10 @@ public class VoucherFragment extends BaseFragment2 {
      * 初始化交易记录界面
      */
     private void initBusinessInterface(){
-        // This uses the activity's fragment manager, so the record fragments belong to the
-        // activity and are placed into this fragment's container.
-        mFm = getActivity().getSupportFragmentManager();
-        mFm.beginTransaction().add(R.id.fl_fg_voucher_container, mFgList.get(0)).commit();
+        // The record fragments are this fragment's children. Replacing drops the ones an earlier
+        // view of this fragment put into the container, so a new view shows only the first tab.
+        mFm = getChildFragmentManager();
+        mFm.beginTransaction().replace(R.id.fl_fg_voucher_container, mFgList.get(0)).commit();
     }
 
     /**
@@ -119,6 +119,8 @@ public class VoucherFragment extends BaseFragment2 {
      */
     private void initFragment(){
         mFgList = new ArrayList<>();
+        // The new list starts on tab 0, as initBusinessInterface shows it.
+        mCurrentFg = 0;
         // Creates one record fragment per style 0..2. The style equals the list index, so
         // ChangeFragment(i) shows the fragment with style i.
         for(int i=0;i<3;i++){

@@ -112,7 +112,12 @@ public class BusinessRecordFragment extends BaseFragment2 implements SwipeRefres
 
                     @Override
                     protected void _onError(String message, int code) {
-                        // On failure only the spinner stops; rows already shown stay.
+                        // On failure the spinner stops and rows already shown stay. A failed
+                        // further page is given back, and the footer offers to ask for it again.
+                        if (!mSrl.isRefreshing() && mCurrentPage > 1) {
+                            mCurrentPage--;
+                            mBusinessRecordAdapter.loadMoreFail();
+                        }
                         mSrl.setRefreshing(false);
                     }
                 });
