@@ -133,9 +133,9 @@ public class ChannelActivity extends BaseActivity {
             NIMClient.getService(ChatRoomService.class).pullMessageHistory(roomId, time, 100).setCallback(new RequestCallback<List<ChatRoomMessage>>() {
                 @Override
                 public void onSuccess(List<ChatRoomMessage> param) {
-                    // The adapters are built only here, after a successful history pull. The live
-                    // observer depends on them: until they exist, its add still fills data/data2,
-                    // but the later adapter calls throw and its catch drops them.
+                    // The adapters are built here, once the history pull has answered (a failed pull
+                    // passes an empty list). The live observer depends on them: until they exist,
+                    // its add still fills data/data2, and the adapters show those rows once built.
                     adapter = new MessageAdapter(R.layout.item_message, data);
                     LinearLayoutManager manager = new LinearLayoutManager(ChannelActivity.this);
                     liveRecyclerview.setLayoutManager(manager);
@@ -155,7 +155,7 @@ public class ChannelActivity extends BaseActivity {
                         // others go to the chat feed. In history, messages without a sender nick
                         // are skipped on both sides.
                         if (param.get(i).getFromAccount().equals(accid)) {
-                            if (param.get(i).getChatRoomMessageExtension().getSenderNick() == null || param.get(i).getChatRoomMessageExtension().getSenderNick() == "") {
+                            if (TextUtils.isEmpty(param.get(i).getChatRoomMessageExtension().getSenderNick())) {
                             } else {/*2级消息的数据*/
                                 data2.add(new MessageBean(param.get(i).getChatRoomMessageExtension().getSenderNick(), param.get(i).getContent(), param.get(i).getChatRoomMessageExtension().getSenderAvatar()));
                                 try {
@@ -167,7 +167,7 @@ public class ChannelActivity extends BaseActivity {
 
                             }
                         } else {
-                            if (param.get(i).getChatRoomMessageExtension().getSenderNick() == null || param.get(i).getChatRoomMessageExtension().getSenderNick() == "") {
+                            if (TextUtils.isEmpty(param.get(i).getChatRoomMessageExtension().getSenderNick())) {
                             } else {/*1级消息的数据*/
 
                                 data.add(new MessageBean(param.get(i).getChatRoomMessageExtension().getSenderNick(), param.get(i).getContent(), param.get(i).getChatRoomMessageExtension().getSenderAvatar()));
@@ -184,13 +184,16 @@ public class ChannelActivity extends BaseActivity {
                     }
                 }
 
+                // Without history the feeds still start, empty, so live and sent messages show.
                 @Override
                 public void onFailed(int code) {
                     Log.i("FJLL", "错误" + code);
+                    onSuccess(new ArrayList<ChatRoomMessage>());
                 }
                 @Override
                 public void onException(Throwable throwable) {
                     Log.i("FJLL", "异常" + throwable.getMessage());
+                    onSuccess(new ArrayList<ChatRoomMessage>());
                 }
             });
 
@@ -294,8 +297,13 @@ public class ChannelActivity extends BaseActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Key code 4 is the back key. Releasing it leaves the chat room before finishing.
+            // Key code 4 is the back key. In full screen it first returns the player to small
+            // screen, as onBackPressed does; otherwise releasing it leaves the chat room before
+            // finishing.
             case 4:
+                if (fastvideoPlayer != null && fastvideoPlayer.onBackPressed()) {
+                    break;
+                }
                 // 退出聊天室
                 NIMClient.getService(ChatRoomService.class).exitChatRoom(roomId);
                 finish();
@@ -340,6 +348,7 @@ public class ChannelActivity extends BaseActivity {
                             }
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -538,6 +547,8 @@ public class ChannelActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Pairs with the registerObservers(true) in setUpView.
+        registerObservers(false);
         if (timer != null) {
             timer.cancel();
             timer = null;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -16,6 +17,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -226,6 +228,7 @@ public class LiveTest {
         ChatRoomStore.post(ROOM, "acc94", "丙4", "", "c");
         ChatRoomStore.post(ROOM, "acc97", "丁7", "", "d");
         ChatRoomStore.post(ROOM, "acc98", "戊8", "", "e");
+        ChatRoomStore.post(ROOM, "acc99", "己", "", "f");
         meTab();
         RecyclerView chat = enterRoom().findViewById(R.id.live_recyclerview);
         int[] colours = {R.color.redbb27, R.color.chense, R.color.green477, R.color.zise, R.color.redbb27};
@@ -233,6 +236,43 @@ public class LiveTest {
             ImageView badge = holder(chat, i).itemView.findViewById(R.id.iv_rank);
             assertEquals("row " + i, color(colours[i]), ((ColorDrawable) badge.getDrawable()).getColor());
         }
+        // A row recycled from a ranked nick to one without a rank shows no rank.
+        RecyclerView.ViewHolder recycled = holder(chat, 0);
+        chat.getAdapter().bindViewHolder(recycled, 5);
+        assertEquals(Arrays.asList("己", "f"), TestApp.texts(recycled.itemView));
+        assertNull(((ImageView) recycled.itemView.findViewById(R.id.iv_rank)).getDrawable());
+    }
+
+    @Test
+    public void backLeavesFullScreenFirstAndAClosedRoomHearsNoMore() {
+        TestApp.loginDemo();
+        meTab();
+        ChannelActivity room = enterRoom();
+        View top = room.findViewById(R.id.rl_top_title_top);
+        Configuration land = new Configuration(room.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        room.onConfigurationChanged(land);
+        assertEquals(View.GONE, top.getVisibility());
+        back(room);
+        assertEquals(View.VISIBLE, top.getVisibility());
+        assertFalse(room.isFinishing());
+        back(room);
+        assertTrue(room.isFinishing());
+
+        ActivityController<?> closed = started.remove(started.size() - 1);
+        closed.pause().stop().destroy();
+        RecyclerView old = room.findViewById(R.id.live_recyclerview);
+        int before = old.getAdapter().getItemCount();
+        ChannelActivity again = enterRoom();
+        ChatRoomStore.post(ROOM, "acc900", "张三2", "", "还在吗");
+        TestApp.idle();
+        assertEquals(1, again.<RecyclerView>findViewById(R.id.live_recyclerview).getAdapter().getItemCount());
+        assertEquals(before, old.getAdapter().getItemCount());
+    }
+
+    private static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     // ---- helpers ----

@@ -126,6 +126,10 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean,BaseViewHolder>
 
         }else {
             tvName.setText(item.getName());
+            // A recycled row may still show another message's rank.
+            tvRank.setText("");
+            Glide.with(mContext).clear(ivRank);
+            ivRank.setImageDrawable(null);
         }
 
     }

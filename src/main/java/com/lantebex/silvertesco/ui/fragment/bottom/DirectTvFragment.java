@@ -123,11 +123,10 @@ public class DirectTvFragment extends BaseFragment2 {
                 .subscribe(new RxSubUtils<List<ChannelList>>(getContext()) {
                     @Override
                     protected void _onNext(List<ChannelList> channelList) {
-                        // The list is cleared only during a refresh. A refresh then replaces the
-                        // items instead of appending duplicates. On the first load, items are
-                        // added to the empty list.
+                        // Every reply is the whole channel list, so it replaces the items: a refresh
+                        // answered while the first load was still pending adds no duplicates.
+                        mData.clear();
                         if (mSrl.isRefreshing()) {
-                            mData.clear();
                             mSrl.setRefreshing(false);
                         }
                         for (int i = 0; i < channelList.size(); i++) {
@@ -135,8 +134,7 @@ public class DirectTvFragment extends BaseFragment2 {
                         }
 
 
-                        // An empty response leaves the grid empty after a refresh, and unchanged
-                        // otherwise.
+                        // An empty response leaves the grid empty.
                         mData.addAll(channelList);
                         mAdapter.notifyDataSetChanged();
                     }
