@@ -63,14 +63,14 @@ public class QuotationDetail extends BaseActivity {
             LogUtils.e(mUrl);
             // The title comes from the value of the second "&"-separated pair. For
             // "p?a=1&n=Ab%20C", split[1] is "n=Ab%20C" and split1[1], "Ab%20C", is passed to
-            // decodeUrl.
+            // decodeUrl. A pair without a value keeps the placeholder title.
             final String[] split = mUrl.split("&");
             if (split.length>=2){
                 String[] split1 = split[1].split("=");
                 LogUtils.e(split1.length);
                 LogUtils.e(split1[0]);
-                LogUtils.e(split1[1]);
-                if (split.length>=2){
+                if (split1.length>=2){
+                    LogUtils.e(split1[1]);
                     String substring = split1[1];
                     LogUtils.e(substring);
                     String s = Utils.decodeUrl(substring);
@@ -152,8 +152,8 @@ public class QuotationDetail extends BaseActivity {
                                     String[] split1 = split[1].split("=");
                                     LogUtils.e(split1.length);
                                     LogUtils.e(split1[0]);
-                                    LogUtils.e(split1[1]);
-                                    if (split.length>=2){
+                                    if (split1.length>=2){
+                                        LogUtils.e(split1[1]);
                                         String substring = split1[1];
                                         LogUtils.e(substring);
                                         String s = Utils.decodeUrl(substring);

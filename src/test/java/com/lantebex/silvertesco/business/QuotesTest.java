@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -73,6 +74,11 @@ public class QuotesTest {
         assertEquals(9, rows.getAdapter().getItemCount());
         assertEquals("添加自选", TestApp.text(TestApp.row(rows, 0), R.id.tv_item_add_quotation_status));
         assertEquals("删除自选", TestApp.text(TestApp.row(rows, 1), R.id.tv_item_add_quotation_status));
+
+        // A link whose second pair has no value opens with the placeholder title.
+        Intent bare = new Intent().putExtra("url", url.substring(0, url.lastIndexOf('=')));
+        QuotationDetail untitled = Robolectric.buildActivity(QuotationDetail.class, bare).setup().get();
+        assertEquals("行情详情", TestApp.text(untitled, R.id.tv_top_title_title));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.lantebex.silvertesco.ui.home.IntegralDetailActivity;
 import com.lantebex.silvertesco.ui.home.IntegralShopActivity;
 import com.lantebex.silvertesco.ui.home.ProductDetailActivity;
 import com.lantebex.silvertesco.ui.home.RecipientInfoActivity;
+import com.lantebex.silvertesco.utils.SPKUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +139,31 @@ public class PointsShopTest {
         assertTrue(form.isFinishing());
         assertEquals(me.getIntegral() - Math.round(2 * goods.getPrice() * Ui.DISCOUNT[me.getLevel()]), TestApp.me().getIntegral());
         assertEquals(sold + 2, sold());
+    }
+
+    @Test
+    public void aPointsHistoryPageThatFailedIsAskedForAgain() {
+        TestApp.login("13900000003", "123456");
+        while (TestApp.api().getIntegralDetail(TestApp.token(), TestApp.memberId(), 1).blockingFirst().getData().getPages() < 2) {
+            TestApp.api().exchangeVoucher(TestApp.token(), TestApp.query("voucherId", 1, "number", 1)).blockingFirst();
+        }
+        int rows = TestApp.api().getIntegralDetail(TestApp.token(), TestApp.memberId(), 1).blockingFirst().getData().getList().size()
+                + TestApp.api().getIntegralDetail(TestApp.token(), TestApp.memberId(), 2).blockingFirst().getData().getList().size();
+        IntegralDetailActivity history = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_integral_detail_list);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() > 0);
+
+        // The next page fails (the session has expired meanwhile): the footer says so and a tap asks again.
+        String token = TestApp.token();
+        SPKUtils.saveS("token", "expired");
+        TestApp.layout(list);
+        TestApp.waitToast("请先登录");
+        TestApp.layout(list);
+        View failed = TestApp.byText(list, "加载失败，请点我重试");
+        SPKUtils.saveS("token", token);
+        TestApp.click((View) failed.getParent());
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() > rows);
+        assertEquals(rows + 1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -61,7 +61,7 @@ public class ComplexItemEntity {
         return pingcangPrice;
     }
 
-    public void setPingcangPrice(int pingcangPrice) {
+    public void setPingcangPrice(double pingcangPrice) {
         this.pingcangPrice = pingcangPrice;
     }
 }

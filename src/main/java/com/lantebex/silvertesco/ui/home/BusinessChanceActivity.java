@@ -105,10 +105,14 @@ public class BusinessChanceActivity extends BaseActivity implements SwipeRefresh
                     @Override
                     protected void _onError(String message, int code) {
                         // The base handler runs first. Then the spinner is stopped if a refresh
-                        // was in progress.
+                        // was in progress; a failed further page is given back, and the footer
+                        // offers to ask for it again.
                         super._onError(message, code);
                         if (mSrl.isRefreshing()) {
                             mSrl.setRefreshing(false);
+                        } else if (mPage > 1) {
+                            mPage--;
+                            mChanceAdapter.loadMoreFail();
                         }
                     }
                 });

@@ -93,10 +93,13 @@ public class IntegralDetailActivity extends BaseActivity implements BaseQuickAda
                     @Override
                     protected void _onError(String message, int code) {
                         super._onError(message, code);
-                        // On failure the spinner is stopped, but the rows and mPage are left as
-                        // they were.
+                        // On failure the spinner is stopped and the rows stay. A failed further
+                        // page is given back, and the footer offers to ask for it again.
                         if (mSrl.isRefreshing()) {
                             mSrl.setRefreshing(false);
+                        } else if (mPage > 1) {
+                            mPage--;
+                            mAdapter.loadMoreFail();
                         }
                     }
                 });

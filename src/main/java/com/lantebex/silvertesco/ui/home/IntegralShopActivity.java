@@ -85,6 +85,17 @@ public class IntegralShopActivity extends BaseActivity implements BaseQuickAdapt
                         mShopAdapter2.notifyDataSetChanged();
                         mShopAdapter2.loadMoreComplete();
                     }
+
+                    @Override
+                    protected void _onError(String message, int code) {
+                        super._onError(message, code);
+                        // A failed further page is given back, and the footer offers to ask for
+                        // it again.
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--;
+                            mShopAdapter2.loadMoreFail();
+                        }
+                    }
                 });
 
     }

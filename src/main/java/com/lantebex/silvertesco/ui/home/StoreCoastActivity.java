@@ -76,6 +76,17 @@ public class StoreCoastActivity extends BaseActivity implements BaseQuickAdapter
                         mAdapter.notifyDataSetChanged();
                         mAdapter.loadMoreComplete();
                     }
+
+                    @Override
+                    protected void _onError(String message, int code) {
+                        super._onError(message, code);
+                        // A failed further page is given back, and the footer offers to ask for
+                        // it again.
+                        if (mPage > 1) {
+                            mPage--;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
