@@ -987,12 +987,9 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         mTvChoice = tvSpec4;
         mChoiceSpec = SPEC_4;
 
-        // Must come after mChoiceSpec is set, because setMaxHandNum indexes the spec lists with it
-        // and setTotalPrice picks the price with it.
+        // Must come after mChoiceSpec is set, because getCurrentSpeNum's setMaxHandNum indexes the
+        // spec lists with it and its setTotalPrice picks the price with it.
         getCurrentSpeNum(4,cbNum);
-        setMaxHandNum(cbNum);
-
-        setTotalPrice(tvTotal);
 
         tvSpec1.setOnClickListener(new View.OnClickListener() {
             @Override
