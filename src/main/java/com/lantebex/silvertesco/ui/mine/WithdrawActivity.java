@@ -90,15 +90,15 @@ public class WithdrawActivity extends BaseActivity {
                     @Override
                     protected void _onNext(Object o) {
                         LogUtils.e("默认银行卡" + JSON.toJSONString(o));
-                        String s = JSON.toJSONString(o);
+                        String json = JSON.toJSONString(o);
                         // A reply that serializes exactly to {"key":"ok"} is treated as "no
                         // default card", and the bank label is left as it is.
-                        if (TextUtils.equals("{\"key\":\"ok\"}", s)) {
+                        if (TextUtils.equals("{\"key\":\"ok\"}", json)) {
                             LogUtils.e("no");
                         } else {
 
                             LogUtils.e("has");
-                            BankCardDetail cardDetail = JSON.parseObject(s, BankCardDetail.class);
+                            BankCardDetail cardDetail = JSON.parseObject(json, BankCardDetail.class);
                             LogUtils.e(JSON.toJSON(cardDetail));
                             mBankName = cardDetail.getBank();
                             mBankNum = cardDetail.getBankCardNumber();
@@ -106,8 +106,8 @@ public class WithdrawActivity extends BaseActivity {
                             mRealName = cardDetail.getRealName();
                             // The card number needs at least 4 characters, otherwise substring
                             // throws. Only the last four are shown, e.g. "…1234" → "Bank(1234)".
-                            int length1 = mBankNum.length();
-                            mTvWithdrawBank.setText(mBankName + "(" + mBankNum.substring(length1 - 4, length1) + ")");
+                            int length = mBankNum.length();
+                            mTvWithdrawBank.setText(mBankName + "(" + mBankNum.substring(length - 4, length) + ")");
                         }
                     }
                 });
@@ -164,14 +164,14 @@ public class WithdrawActivity extends BaseActivity {
                     }
                 }
                 mBtnWithdrawWithdraw.setEnabled(!TextUtils.isEmpty(s));
-                String sstr = s.toString();
-                if (TextUtils.isEmpty(sstr)) {
+                String text = s.toString();
+                if (TextUtils.isEmpty(text)) {
                     mTvWithdrawCost.setText("手续费￥0.00(费率9‰ , 不足两元的按两元收取)");
                 } else {
-                    double v = Double.parseDouble(sstr);
+                    double amount = Double.parseDouble(text);
                     // Exceeding the balance shows the hint and disables the button, overriding the
                     // enable set from non-empty text above.
-                    if (v > balance) {
+                    if (amount > balance) {
                         mTvWithdrawHint.setVisibility(View.VISIBLE);
                         mBtnWithdrawWithdraw.setEnabled(false);
                     } else {
@@ -180,7 +180,7 @@ public class WithdrawActivity extends BaseActivity {
                     }
 
 //                    计算手续费
-                    double cost = v * 9 / 1000;
+                    double cost = amount * 9 / 1000;
                     DecimalFormat df = new DecimalFormat("#.00");
                     String fee;
                     if (cost < 2) {
@@ -255,8 +255,8 @@ public class WithdrawActivity extends BaseActivity {
                     mBankName = name;
                     mBankNum = data.getStringExtra("bankNum");
                     LogUtils.e(mBankNum);
-                    int length1 = mBankNum.length();
-                    mTvWithdrawBank.setText(name + "(" + mBankNum.substring(length1 - 4, length1) + ")");
+                    int length = mBankNum.length();
+                    mTvWithdrawBank.setText(name + "(" + mBankNum.substring(length - 4, length) + ")");
                 }
                 break;
             default:
@@ -285,15 +285,15 @@ public class WithdrawActivity extends BaseActivity {
     private void showPw() {
         // Withdrawals under 10 are refused before the password popup opens. The text must parse as
         // a number here.
-        double v = Double.parseDouble(mEtWithdrawAmount.getText().toString());
-        if (v < 10) {
+        double amount = Double.parseDouble(mEtWithdrawAmount.getText().toString());
+        if (amount < 10) {
             toast("提现金额至少10元");
             return;
         }
 
         // Same 9‰ rule with a floor of 2 as on screen. mFee holds "2" or a two-decimal string,
         // e.g. 1000 → "9.00", and is sent as "serviceCharge".
-        double cost = v * 9 / 1000;
+        double cost = amount * 9 / 1000;
         DecimalFormat df = new DecimalFormat("#.00");
         String fee;
         if (cost < 2) {
@@ -366,15 +366,15 @@ public class WithdrawActivity extends BaseActivity {
 
     /*点提现*/
     private void withdrawListener(String pwd, PopupUtils popupUtils) {
-        String s = mEtWithdrawAmount.getText().toString();
-        Double.parseDouble(s);
+        String amount = mEtWithdrawAmount.getText().toString();
+        Double.parseDouble(amount);
         Map<String, Object> map = new HashMap<>();
         map.put("userId", SPKUtils.getS("memberId"));
         map.put("bank", mBankName);
         map.put("subBranch", mBranchName);
         map.put("bankCardNumber", mBankNum);
         // The amount is sent as the typed text, not as a parsed number.
-        map.put("amount", s);
+        map.put("amount", amount);
         map.put("password", pwd);
         map.put("serviceCharge", mFee);
         map.put("realName", mRealName);
