@@ -218,31 +218,31 @@ public class RechargeActivity extends BaseActivity implements Handler.Callback {
         msgApi.sendReq(request);
     }
 
-    private void handlerAmount(int i) {
+    private void handlerAmount(int payType) {
 
         // The text field is read on each payment while no preset is selected, so an edited amount
         // replaces the one paid before.
         if (mCurrent < 0) {
-            String s = mEtRechargeText.getText().toString();
-            if (TextUtils.isEmpty(s)) {
+            String text = mEtRechargeText.getText().toString();
+            if (TextUtils.isEmpty(text)) {
                 toast("请选择充值金额");
                 return;
             }
-            int temp;
+            int amount;
             try {
-                temp = Integer.parseInt(s);
+                amount = Integer.parseInt(text);
             } catch (NumberFormatException e) {
-                temp = 0;
+                amount = 0;
             }
             // Zero, negative and too large input get the same prompt as empty input.
-            if (temp <= 0) {
+            if (amount <= 0) {
                 toast("请选择充值金额");
                 return;
             }
-            mAmount = temp;
+            mAmount = amount;
         }
 
-        switch (i) {
+        switch (payType) {
 
             case 1://支付宝
                 getAliPayInfo();
