@@ -112,10 +112,10 @@ public class SetPwdActivity extends BaseActivity {
                     // disabled.
                     mTvChar.setEnabled(length < 6);
 
-                    String rs = mEtRepeat.getText().toString();
+                    String repeat = mEtRepeat.getText().toString();
                     // An empty repeat field cannot match yet, so the button stays off and the
                     // mismatch hint keeps its current state.
-                    if (TextUtils.isEmpty(rs)) {
+                    if (TextUtils.isEmpty(repeat)) {
                         mBtnRegister.setEnabled(false);
                         return;
                     }
@@ -125,7 +125,7 @@ public class SetPwdActivity extends BaseActivity {
 
                     // Both watchers compare both fields, because editing either one can turn an
                     // earlier match into a mismatch or the reverse.
-                    if (TextUtils.equals(rs, s)) {
+                    if (TextUtils.equals(repeat, s)) {
                         mBtnRegister.setEnabled(length >= 6);
                         mTvDifferent.setEnabled(false);
                     } else {
@@ -156,13 +156,13 @@ public class SetPwdActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s)) {
-                    String ms = mEtPwd.getText().toString();
+                    String pwd = mEtPwd.getText().toString();
 
-                    if (TextUtils.equals(s, ms)) {
+                    if (TextUtils.equals(s, pwd)) {
                         mBtnRegister.setEnabled(true);
                         mTvDifferent.setEnabled(false);
                         mTvDifferent.setVisibility(View.VISIBLE);
-                        int length = ms.length();
+                        int length = pwd.length();
                         mBtnRegister.setEnabled(length >= 6);
                         mTvChar.setEnabled(length < 6);
                     } else {

@@ -107,13 +107,13 @@ public class ResetPwdActivity extends BaseActivity {
                 if (TextUtils.isEmpty(s)) {
                     mBtnResetPwdReset.setEnabled(false);
                 } else {
-                    String agin = mEtResetPwdPwd.getText().toString();
-                    if (TextUtils.isEmpty(agin)) {
+                    String pwd = mEtResetPwdPwd.getText().toString();
+                    if (TextUtils.isEmpty(pwd)) {
                         mBtnResetPwdReset.setEnabled(false);
                     } else {
                         mBtnResetPwdReset.setEnabled(true);
                     }
-                    if (TextUtils.equals(agin, s)) {
+                    if (TextUtils.equals(pwd, s)) {
                         mTvResetPwdHint3.setEnabled(false);
                         mBtnResetPwdReset.setEnabled(true);
                     } else {
