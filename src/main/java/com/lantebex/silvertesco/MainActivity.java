@@ -116,15 +116,15 @@ public class MainActivity extends BaseActivity {
                 .compose(RxUtils.handleResult())
                 .subscribe(new RxSubUtils<LoginInfo>(this, "登录中...") {
                     @Override
-                    protected void _onNext(LoginInfo o) {
+                    protected void _onNext(LoginInfo loginInfo) {
                         // Saved under the same keys and in the same way as after registration
                         // (SetPwdActivity.registerListener).
-                        SPKUtils.saveS("token", o.getToken());
-                        SPKUtils.saveS("memberId", String.valueOf(o.getMemberId()));
-                        SPKUtils.saveS("phone", o.getPhone());
-                        SPKUtils.saveB("isReal", o.isIsReal());
-                        SPKUtils.saveS("realName", (String) o.getRealName());
-                        SPKUtils.saveS("headimage", (String) o.getHeadimg());
+                        SPKUtils.saveS("token", loginInfo.getToken());
+                        SPKUtils.saveS("memberId", String.valueOf(loginInfo.getMemberId()));
+                        SPKUtils.saveS("phone", loginInfo.getPhone());
+                        SPKUtils.saveB("isReal", loginInfo.isIsReal());
+                        SPKUtils.saveS("realName", (String) loginInfo.getRealName());
+                        SPKUtils.saveS("headimage", (String) loginInfo.getHeadimg());
                         goToNext(HomeActivity.class);
                         finish();
                     }

@@ -267,15 +267,15 @@ public class SetPwdActivity extends BaseActivity {
                 .compose(RxUtils.handleResult())
                 .subscribe(new RxSubUtils<RegisterInfo>(this, "注册中...") {
                     @Override
-                    protected void _onNext(RegisterInfo o) {
+                    protected void _onNext(RegisterInfo registerInfo) {
                         // The session is saved before leaving. The (String) casts below throw
                         // ClassCastException if the value is not a String; a null value passes.
-                        SPKUtils.saveS("token", o.getToken());
-                        SPKUtils.saveS("memberId", String.valueOf(o.getMemberId()));
-                        SPKUtils.saveS("phone", o.getPhone());
-                        SPKUtils.saveB("isReal", o.isIsReal());
-                        SPKUtils.saveS("realName", (String) o.getRealName());
-                        SPKUtils.saveS("headimage", (String) o.getHeadimg());
+                        SPKUtils.saveS("token", registerInfo.getToken());
+                        SPKUtils.saveS("memberId", String.valueOf(registerInfo.getMemberId()));
+                        SPKUtils.saveS("phone", registerInfo.getPhone());
+                        SPKUtils.saveB("isReal", registerInfo.isIsReal());
+                        SPKUtils.saveS("realName", (String) registerInfo.getRealName());
+                        SPKUtils.saveS("headimage", (String) registerInfo.getHeadimg());
                         toast("注册成功！");
                         // HomeActivity is started first, and then the registration screens and
                         // MainActivity are closed so that Back cannot return to them.

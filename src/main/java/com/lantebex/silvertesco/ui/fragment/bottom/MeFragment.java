@@ -154,8 +154,8 @@ public class MeFragment extends BaseFragment2 implements SwipeRefreshLayout.OnRe
                     }
 
                     @Override
-                    protected void _onError(String code, int errcode) {
-                        super._onError(code,errcode);
+                    protected void _onError(String msg, int code) {
+                        super._onError(msg,code);
                         // The refresh spinner is stopped on error as well as on success. Otherwise
                         // a failed pull-to-refresh would leave it spinning.
                         mSrl.setRefreshing(false);
