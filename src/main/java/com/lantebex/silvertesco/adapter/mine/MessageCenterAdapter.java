@@ -50,7 +50,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenter.ListBea
 
     private void initInterface(BaseViewHolder helper, MessageCenter.ListBean item) {
 
-        View visibleView = helper.getView(R.id.iv_item_message_center_notice);
+        View noticeView = helper.getView(R.id.iv_item_message_center_notice);
 
         helper.setText(R.id.tv_item_message_center_title, item.getTitle())
                 .setText(R.id.tv_item_message_center_date, item.getCreateTime())
@@ -58,7 +58,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenter.ListBea
 
         // Unread messages show the notice mark and read ones hide it. Both cases are set because
         // views are recycled.
-        visibleView.setVisibility(item.isIsRead() ? View.GONE : View.VISIBLE);
+        noticeView.setVisibility(item.isIsRead() ? View.GONE : View.VISIBLE);
 
 
     }

@@ -37,8 +37,8 @@ public class MyBankAdapter extends BaseQuickAdapter<BankInfo, BaseViewHolder> {
         // 6222021234567890 becomes 6222********7890.
         String bankCardNumber = item.getBankCardNumber();
         //用正则表达式进行银行卡号处理
-        String replace = bankCardNumber.replaceAll("(?<=[\\d]{4})\\d(?=[\\d]{4})", "*");
-        helper.setText(R.id.tv_item_my_bank_num, replace);
+        String masked = bankCardNumber.replaceAll("(?<=[\\d]{4})\\d(?=[\\d]{4})", "*");
+        helper.setText(R.id.tv_item_my_bank_num, masked);
 
         final View view = helper.getView(R.id.tv_item_my_bank_cb);
 

@@ -100,9 +100,9 @@ public class AccountManagerActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_account_manager_nickname:
-                Intent nickname = new Intent(this, NicknameActivity.class);
-                nickname.putExtra("nickname", mNickname);
-                startActivityForResult(nickname, NICKNAME);
+                Intent intent = new Intent(this, NicknameActivity.class);
+                intent.putExtra("nickname", mNickname);
+                startActivityForResult(intent, NICKNAME);
                 break;
             case R.id.ll_account_manager_pwd:
                 goToNext(AlterPwdActivity.class);

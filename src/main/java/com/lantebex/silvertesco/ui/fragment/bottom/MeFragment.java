@@ -187,8 +187,8 @@ public class MeFragment extends BaseFragment2 implements SwipeRefreshLayout.OnRe
         // The total is position plus balance, rounded to two decimals: 100.5 + 20.256 gives
         // "120.76". String.format uses the default locale, so the decimal separator can be a
         // comma.
-        double d = userInfo.getPosition() + userInfo.getBalance();
-        mTvFgMeTotal.setText(String.format("%.2f", d));
+        double total = userInfo.getPosition() + userInfo.getBalance();
+        mTvFgMeTotal.setText(String.format("%.2f", total));
         mTvFgMeVoucherNum.setText(userInfo.getVoucherNum() + "张");
         mTvFgMeLevel.setText("升级还需"+userInfo.getNeedGrowthValue()+"成长值");
 
