@@ -278,9 +278,7 @@ public class RechargeActivity extends BaseActivity implements Handler.Callback {
         String tn = null;
         InputStream is;
         try {
-            String url = TN_URL_01;
-
-            URL myURL = new URL(url);
+            URL myURL = new URL(TN_URL_01);
             URLConnection ucon = myURL.openConnection();
             // Connect timeout of 120000 ms, two minutes.
             ucon.setConnectTimeout(120000);
@@ -368,8 +366,7 @@ public class RechargeActivity extends BaseActivity implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        String tn = null;
-        tn = (String) msg.obj;
+        String tn = (String) msg.obj;
         LogUtils.e("tn=" + tn);
         // A null tn and an empty tn both count as failure. Only a non-empty tn starts UnionPay.
         if (msg.obj == null || ((String) msg.obj).length() == 0) {

@@ -182,13 +182,11 @@ public class WithdrawActivity extends BaseActivity {
 //                    计算手续费
                     double cost = amount * 9 / 1000;
                     DecimalFormat df = new DecimalFormat("#.00");
-                    String fee;
                     if (cost < 2) {
                         mTvWithdrawCost.setText("手续费￥" + 2.0 + "(费率9‰ , 不足两元的按两元收取)");
 
                     } else {
-                        fee = df.format(cost);
-                        mTvWithdrawCost.setText("手续费￥" + fee + "(费率9‰ , 不足两元的按两元收取)");
+                        mTvWithdrawCost.setText("手续费￥" + df.format(cost) + "(费率9‰ , 不足两元的按两元收取)");
 
                     }
 
@@ -295,12 +293,10 @@ public class WithdrawActivity extends BaseActivity {
         // e.g. 1000 → "9.00", and is sent as "serviceCharge".
         double cost = amount * 9 / 1000;
         DecimalFormat df = new DecimalFormat("#.00");
-        String fee;
         if (cost < 2) {
             mFee = "2";
         } else {
-            fee = df.format(cost);
-            mFee = fee;
+            mFee = df.format(cost);
 
         }
         PopupUtils popupUtils = new PopupUtils(this,
@@ -314,7 +310,7 @@ public class WithdrawActivity extends BaseActivity {
                 popupUtils.dismiss();
             }
         });
-        final EditText etPWPWD = (EditText) popupUtils.getItemView(R.id.et_pw_withdraw_pwd_pwd);
+        final EditText etPWPWD = popupUtils.getItemView(R.id.et_pw_withdraw_pwd_pwd);
         final View ivPWDelete = popupUtils.getItemView(R.id.iv_pw_withdraw_pwd_delete);
         final View btnPWWithdraw = popupUtils.getItemView(R.id.btn_pw_withdraw_pwd_withdraw);
         popupUtils.getItemView(R.id.tv_pw_withdraw_pwd_hint);
