@@ -130,9 +130,9 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         // When the fragment becomes visible, the 5 s refresh loop starts at once. When it is
         // hidden, the pending message is dropped so the loop stops.
         if (isVisibleToUser){
-            mHandler.sendEmptyMessage(-999);
+            mHandler.sendEmptyMessage(SEND_TIME_TASK);
         }else {
-            mHandler.removeMessages(-999);
+            mHandler.removeMessages(SEND_TIME_TASK);
         }
     }
 
