@@ -237,11 +237,11 @@ public class BusinessDetailActivity extends BaseActivity {
         final View stopReduce = popupUtils.getItemView(R.id.iv_pw_business_detail_start_stopReduce);
         final View pStopAdd = popupUtils.getItemView(R.id.iv_pw_business_detail_start_profitAdd);
         final View pStopReduce = popupUtils.getItemView(R.id.iv_pw_business_detail_start_ProfitReduce);
-        final TextView tvPwStop = ((TextView) popupUtils.getItemView(R.id.tv_pw_business_detail_start_stop));
-        final TextView tvPwProfit = ((TextView) popupUtils.getItemView(R.id.tv_pw_business_detail_start_profit));
-        final SeekBar sbStop = (SeekBar) popupUtils.getItemView(R.id.sb_pw_business_detail_start_stop);
-        final SeekBar sbProfit = (SeekBar) popupUtils.getItemView(R.id.sb_pw_business_detail_start_profit);
-        final Switch choice = (Switch) popupUtils.getItemView(R.id.s_pw_business_detail_start_switch);
+        final TextView tvPwStop = popupUtils.getItemView(R.id.tv_pw_business_detail_start_stop);
+        final TextView tvPwProfit = popupUtils.getItemView(R.id.tv_pw_business_detail_start_profit);
+        final SeekBar sbStop = popupUtils.getItemView(R.id.sb_pw_business_detail_start_stop);
+        final SeekBar sbProfit = popupUtils.getItemView(R.id.sb_pw_business_detail_start_profit);
+        final Switch choice = popupUtils.getItemView(R.id.s_pw_business_detail_start_switch);
         popupUtils.getItemView(R.id.tv_pw_business_deal_start_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

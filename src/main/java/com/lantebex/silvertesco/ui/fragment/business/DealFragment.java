@@ -353,13 +353,13 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
      */
     @SuppressLint("SetTextI18n")
     private void handlerPwView(boolean isRise, PopupUtils popupUtils) {
-        TextView tvTitle = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_title);
-        TextView tvRise = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_rise);
-        TextView tvFall = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_fall);
-        TextView tvSpec1 = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_1);
-        TextView tvSpec2 = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_2);
-        TextView tvSpec3 = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_3);
-        TextView tvSpec4 = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_4);
+        TextView tvTitle = popupUtils.getItemView(R.id.tv_pw_business_deal_title);
+        TextView tvRise = popupUtils.getItemView(R.id.tv_pw_business_deal_rise);
+        TextView tvFall = popupUtils.getItemView(R.id.tv_pw_business_deal_fall);
+        TextView tvSpec1 = popupUtils.getItemView(R.id.tv_pw_business_deal_1);
+        TextView tvSpec2 = popupUtils.getItemView(R.id.tv_pw_business_deal_2);
+        TextView tvSpec3 = popupUtils.getItemView(R.id.tv_pw_business_deal_3);
+        TextView tvSpec4 = popupUtils.getItemView(R.id.tv_pw_business_deal_4);
 
         View ivAdd = popupUtils.getItemView(R.id.iv_pw_business_deal_add);
         View ivReduce = popupUtils.getItemView(R.id.iv_pw_business_deal_reduce);
@@ -367,25 +367,25 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         View ivStopReduce = popupUtils.getItemView(R.id.iv_pw_business_deal_stopReduce);
         View ivProfitAdd = popupUtils.getItemView(R.id.iv_pw_business_deal_profitAdd);
         View ivProfitReduce = popupUtils.getItemView(R.id.iv_pw_business_deal_ProfitReduce);
-        cbNum = (CheckBox) popupUtils.getItemView(R.id.cb_pw_business_deal_num);
-        tvNum = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_num);
+        cbNum = popupUtils.getItemView(R.id.cb_pw_business_deal_num);
+        tvNum = popupUtils.getItemView(R.id.tv_pw_business_deal_num);
 
-        TextView tvBalance = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_balance);
-        TextView tvRecharge = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_recharge);
-        TextView tvStop = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_stopNum);
-        TextView tvAmonut_stop = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_stop);
-        TextView ivAlter_stop = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_stopNum2);
-        TextView tvAmonut_profit = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_profitNum);
-        TextView tvProfit = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_profit);
-        TextView ivAlter_profit = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_profitNum2);
+        TextView tvBalance = popupUtils.getItemView(R.id.tv_pw_business_deal_balance);
+        TextView tvRecharge = popupUtils.getItemView(R.id.tv_pw_business_deal_recharge);
+        TextView tvStop = popupUtils.getItemView(R.id.tv_pw_business_deal_stopNum);
+        TextView tvAmonut_stop = popupUtils.getItemView(R.id.tv_pw_business_deal_stop);
+        TextView ivAlter_stop = popupUtils.getItemView(R.id.tv_pw_business_deal_stopNum2);
+        TextView tvAmonut_profit = popupUtils.getItemView(R.id.tv_pw_business_deal_profitNum);
+        TextView tvProfit = popupUtils.getItemView(R.id.tv_pw_business_deal_profit);
+        TextView ivAlter_profit = popupUtils.getItemView(R.id.tv_pw_business_deal_profitNum2);
         // These fields, along with tvNum, tvTotal and tvHeight, must be bound before specClick
         // below, because it writes to them at once through setMaxHandNum and setTotalPrice.
-        tvRule = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_rule);
-        tvCost = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_cost);
-        tvCost2 = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_cost2);
-        tvTotal = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_total);
-        tvHeight = (TextView) popupUtils.getItemView(R.id.tv_pw_business_deal_height);
-        Switch  sNight = (Switch) popupUtils.getItemView(R.id.s_pw_business_deal_switch);
+        tvRule = popupUtils.getItemView(R.id.tv_pw_business_deal_rule);
+        tvCost = popupUtils.getItemView(R.id.tv_pw_business_deal_cost);
+        tvCost2 = popupUtils.getItemView(R.id.tv_pw_business_deal_cost2);
+        tvTotal = popupUtils.getItemView(R.id.tv_pw_business_deal_total);
+        tvHeight = popupUtils.getItemView(R.id.tv_pw_business_deal_height);
+        Switch  sNight = popupUtils.getItemView(R.id.s_pw_business_deal_switch);
         final Handler popupHandler = new Handler();
         // 每5秒刷新一次弹窗标题中的行情
         Runnable popupTitle = new Runnable() {
@@ -551,8 +551,8 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
             }
         });
         /*止损*/
-        SeekBar seekBar_stop = (SeekBar) popupUtils.getItemView(R.id.sb_pw_business_detail_stop);
-        SeekBar seekBar_profit = (SeekBar) popupUtils.getItemView(R.id.sb_pw_business_detail_profit);
+        SeekBar seekBar_stop = popupUtils.getItemView(R.id.sb_pw_business_detail_stop);
+        SeekBar seekBar_profit = popupUtils.getItemView(R.id.sb_pw_business_detail_profit);
         stopListener(tvAmonut_stop,tvStop,ivAlter_stop,seekBar_stop,ivStopAdd,ivStopReduce);
         /*止盈*/
         profitListener(tvProfit,tvAmonut_profit,ivAlter_profit,seekBar_profit,ivProfitAdd,ivProfitReduce);
