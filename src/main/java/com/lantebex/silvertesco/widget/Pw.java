@@ -236,9 +236,8 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
      * */
     private void getRiseAndFall(final TextView tvRise, final TextView tvFall) {
         int type = 0;
-        String goodsName1 = goodsName;
         // Type 0 is sent for any other product name.
-        switch (goodsName1) {
+        switch (goodsName) {
             case "银":
                 type = 1;
                 break;
@@ -705,11 +704,10 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
                         // gives 3. The reply is asynchronous, so it can land after the user has
                         // already changed the count.
                         if (!TextUtils.isEmpty(o.toString())) {
-                            double aDouble = Double.parseDouble(o.toString());
-                            mCurrentSpcNum = (int) aDouble;
+                            mCurrentSpcNum = (int) Double.parseDouble(o.toString());
                             cbNum.setText("代金券" + mCurrentSpcNum + "张");
                             setMaxHandNum();
-                            setTotalPrice(Integer.parseInt(String.valueOf(mCurrentSpcNum)), tvTotal);
+                            setTotalPrice(mCurrentSpcNum, tvTotal);
                         }
                     }
                 });

@@ -180,14 +180,11 @@ public class BusinessFragment extends BaseFragment2 {
 
     private void initFragment() {
         mFgList = new ArrayList<>();
-        DealFragment mDealFragment = new DealFragment();
-        mFgList.add(mDealFragment);
+        mFgList.add(new DealFragment());
 
-        PositionFragment mPositionFragment = new PositionFragment();
-        mFgList.add(mPositionFragment);
+        mFgList.add(new PositionFragment());
 
-        VoucherFragment mVoucherFragment = new VoucherFragment();
-        mFgList.add(mVoucherFragment);
+        mFgList.add(new VoucherFragment());
         // The offscreen limit equals the page count (3), so all three pages stay created while the
         // user switches between them.
         mVp.setOffscreenPageLimit(mFgList.size());

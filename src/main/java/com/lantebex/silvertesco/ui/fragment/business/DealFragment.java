@@ -1074,8 +1074,7 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                    @Override
                    protected void _onNext(Object o) {
                        if (!TextUtils.isEmpty(o.toString())){
-                           double num = Double.parseDouble(o.toString());
-                            mCurrentSpcNum = (int) num;
+                            mCurrentSpcNum = (int) Double.parseDouble(o.toString());
                            cbNum.setText("代金券" + mCurrentSpcNum + "张");
                            setMaxHandNum(cbNum);
                            setTotalPrice(tvTotal);
