@@ -115,7 +115,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
         isBuyRise = isRise;
         specClick(redSmall, redBig, greenSmall, greenBig);
         riseFallClick(rise, fall);
-        tvRecharge.setOnClickListener(__ -> {
+        tvRecharge.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, RechargeActivity.class);
             mContext.startActivity(intent);
         });
@@ -190,7 +190,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
         tvBalance.setText("余额\t\t" + balance + "\t元");
         cbNum.setText("代金券" + voucherNum + "张");
         //下单
-        view.findViewById(R.id.tv_pw_business_deal_business).setOnClickListener(_view -> {
+        view.findViewById(R.id.tv_pw_business_deal_business).setOnClickListener(v -> {
             String s = tvTotal.getText().toString();
             //总金额
             if (TextUtils.equals(s, "0")) {
@@ -211,7 +211,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
         /*
         代金券不能持仓过夜
          */
-        cbNum.setOnClickListener(__ -> {
+        cbNum.setOnClickListener(v -> {
             // Voucher orders cannot be held overnight, so checking the voucher turns the overnight
             // switch off.
             if (cbNum.isChecked()) {
@@ -221,7 +221,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             setMaxHandNum();
             setTotalPrice(transactionNum, tvTotal);
         });
-        sDealSwitch.setOnCheckedChangeListener((_cb, __) -> {
+        sDealSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Reverts any attempt to turn overnight on while the voucher is checked. The
             // setChecked(false) call fires this listener again with the box still checked.
             if (cbNum.isChecked()) {
@@ -366,7 +366,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
         // Profit is capped at 90%. The add and subtract buttons move in steps of 10 and keep the
         // bar in line with the label.
         sbProfit.setMax(90);
-        ivAdd.setOnClickListener(__ -> {
+        ivAdd.setOnClickListener(v -> {
             String s = tvProfit.getText().toString().replaceAll("%", "");
             // Stepping up from unlimited starts at 10%.
             if (TextUtils.equals("不限", s)) {
@@ -383,7 +383,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
                 sbProfit.setProgress(progress1);
             }
         });
-        ivSubtract.setOnClickListener(__ -> {
+        ivSubtract.setOnClickListener(v -> {
             String s = tvProfit.getText().toString().replaceAll("%", "");
             if (TextUtils.equals("不限", s)) {
                 tvProfit.setText("不限");
@@ -485,7 +485,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
 
             }
         });
-        ivAdd.setOnClickListener(__ -> {
+        ivAdd.setOnClickListener(v -> {
             String s = tvStop.getText().toString();
             s = s.replace("%", "");
             int progress = Integer.parseInt(s);
@@ -499,7 +499,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             // setProgress fires onProgressChanged, which rewrites the same text.
             sbStop.setProgress(progress);
         });
-        ivSubtract.setOnClickListener(__ -> {
+        ivSubtract.setOnClickListener(v -> {
             String s = tvStop.getText().toString();
             s = s.replace("%", "");
 
@@ -591,7 +591,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
      * 涨跌切换
      * */
     private void riseFallClick(TextView tvRise, TextView tvFall) {
-        tvRise.setOnClickListener(__ -> {
+        tvRise.setOnClickListener(v -> {
             if (!isBuyRise) {
                 tvRise.setEnabled(false);
                 tvFall.setEnabled(true);
@@ -604,7 +604,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
                 }
             }
         });
-        tvFall.setOnClickListener(__ -> {
+        tvFall.setOnClickListener(v -> {
             if (isBuyRise) {
                 tvRise.setEnabled(true);
                 tvFall.setEnabled(false);
@@ -634,7 +634,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
         getCurrentSpeNum(4);
         setMaxHandNum();
         setTotalPrice(1, tvTotal);
-        redSmall.setOnClickListener(__ -> {
+        redSmall.setOnClickListener(v -> {
             mTvChoice = redSmall;
             mChoiceSpec = 0;
             if (isBuyRise) {
@@ -647,7 +647,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             getCurrentSpeNum(1);
             setMaxHandNum();
         });
-        redBig.setOnClickListener(__ -> {
+        redBig.setOnClickListener(v -> {
             mTvChoice = redBig;
             mChoiceSpec = 1;
             if (isBuyRise) {
@@ -660,7 +660,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             getCurrentSpeNum(2);
             setMaxHandNum();
         });
-        greenSmall.setOnClickListener(__ -> {
+        greenSmall.setOnClickListener(v -> {
             mTvChoice = greenSmall;
             mChoiceSpec = 2;
             if (isBuyRise) {
@@ -673,7 +673,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             getCurrentSpeNum(3);
             setMaxHandNum();
         });
-        greenBig.setOnClickListener(__ -> {
+        greenBig.setOnClickListener(v -> {
             mTvChoice = greenBig;
             mChoiceSpec = 3;
             if (isBuyRise) {
