@@ -70,10 +70,10 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
         TextView tvTitle = view.findViewById(R.id.tv_pw_business_deal_title);
         TextView rise = view.findViewById(R.id.tv_pw_business_deal_rise);
         TextView fall = view.findViewById(R.id.tv_pw_business_deal_fall);
-        TextView redSmall = view.findViewById(R.id.tv_pw_business_deal_1);
-        TextView redBig = view.findViewById(R.id.tv_pw_business_deal_2);
-        TextView greenSmall = view.findViewById(R.id.tv_pw_business_deal_3);
-        TextView greenBig = view.findViewById(R.id.tv_pw_business_deal_4);
+        TextView tvSpec1 = view.findViewById(R.id.tv_pw_business_deal_1);
+        TextView tvSpec2 = view.findViewById(R.id.tv_pw_business_deal_2);
+        TextView tvSpec3 = view.findViewById(R.id.tv_pw_business_deal_3);
+        TextView tvSpec4 = view.findViewById(R.id.tv_pw_business_deal_4);
         View ivAdd = view.findViewById(R.id.iv_pw_business_deal_add);
         View ivSubtract = view.findViewById(R.id.iv_pw_business_deal_reduce);
         View ivStopAdd = view.findViewById(R.id.iv_pw_business_deal_stopAdd);
@@ -110,10 +110,10 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
         getRiseAndFall(rise, fall);
         LogUtils.e(goodsName);
         tvTitle.setText(TextUtils.isEmpty(goodsName) ? "出错" : goodsName);
-        byNameSetSpec(goodsName, redSmall, redBig, greenSmall, greenBig);
+        byNameSetSpec(goodsName, tvSpec1, tvSpec2, tvSpec3, tvSpec4);
         // Must be set before specClick, which picks red or green highlighting from it.
         isBuyRise = isRise;
-        specClick(redSmall, redBig, greenSmall, greenBig);
+        specClick(tvSpec1, tvSpec2, tvSpec3, tvSpec4);
         riseFallClick(rise, fall);
         tvRecharge.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, RechargeActivity.class);
@@ -431,27 +431,27 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
      * 根据产品设置规格文字
      * */
     @SuppressLint("SetTextI18n")
-    private void byNameSetSpec(String goodsName, TextView redSmall, TextView redBig, TextView greenSmall, TextView greenBig) {
+    private void byNameSetSpec(String goodsName, TextView tvSpec1, TextView tvSpec2, TextView tvSpec3, TextView tvSpec4) {
         // Label order 10/200/500/1000 per hand must match the price multipliers in setTotalPrice
         // and the list index in setMaxHandNum.
         switch (goodsName) {
             case "铜":
-                redSmall.setText("10元/手\n" + MyApp.getInstance().copper.get(0));
-                redBig.setText("200元/手\n" + MyApp.getInstance().copper.get(1));
-                greenSmall.setText("500元/手\n" + MyApp.getInstance().copper.get(2));
-                greenBig.setText("1000元/手\n" + MyApp.getInstance().copper.get(3));
+                tvSpec1.setText("10元/手\n" + MyApp.getInstance().copper.get(0));
+                tvSpec2.setText("200元/手\n" + MyApp.getInstance().copper.get(1));
+                tvSpec3.setText("500元/手\n" + MyApp.getInstance().copper.get(2));
+                tvSpec4.setText("1000元/手\n" + MyApp.getInstance().copper.get(3));
                 break;
             case "油":
-                redSmall.setText("10元/手\n" + MyApp.getInstance().oil.get(0));
-                redBig.setText("200元/手\n" + MyApp.getInstance().oil.get(1));
-                greenSmall.setText("500元/手\n" + MyApp.getInstance().oil.get(2));
-                greenBig.setText("1000元/手\n" + MyApp.getInstance().oil.get(3));
+                tvSpec1.setText("10元/手\n" + MyApp.getInstance().oil.get(0));
+                tvSpec2.setText("200元/手\n" + MyApp.getInstance().oil.get(1));
+                tvSpec3.setText("500元/手\n" + MyApp.getInstance().oil.get(2));
+                tvSpec4.setText("1000元/手\n" + MyApp.getInstance().oil.get(3));
                 break;
             case "银":
-                redSmall.setText("10元/手\n" + MyApp.getInstance().silver.get(0));
-                redBig.setText("200元/手\n" + MyApp.getInstance().silver.get(1));
-                greenSmall.setText("500元/手\n" + MyApp.getInstance().silver.get(2));
-                greenBig.setText("1000元/手\n" + MyApp.getInstance().silver.get(3));
+                tvSpec1.setText("10元/手\n" + MyApp.getInstance().silver.get(0));
+                tvSpec2.setText("200元/手\n" + MyApp.getInstance().silver.get(1));
+                tvSpec3.setText("500元/手\n" + MyApp.getInstance().silver.get(2));
+                tvSpec4.setText("1000元/手\n" + MyApp.getInstance().silver.get(3));
                 break;
             default:
                 break;
@@ -621,65 +621,65 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
     /*
      * 切换规格
      * */
-    private void specClick(TextView redSmall, TextView redBig, TextView greenSmall, TextView greenBig) {
+    private void specClick(TextView tvSpec1, TextView tvSpec2, TextView tvSpec3, TextView tvSpec4) {
         if (isBuyRise) {
-            buyRiseHandler(greenBig, redBig, greenSmall, redSmall);
+            buyRiseHandler(tvSpec4, tvSpec2, tvSpec3, tvSpec1);
         } else {
-            buyFallHandler(greenBig, redBig, greenSmall, redSmall);
+            buyFallHandler(tvSpec4, tvSpec2, tvSpec3, tvSpec1);
         }
         // The default selection is the 1000-per-hand spec. getCurrentSpeNum takes the spec index
         // plus one.
-        mTvChoice = greenBig;
+        mTvChoice = tvSpec4;
         mChoiceSpec = 3;
         getCurrentSpeNum(4);
         setMaxHandNum();
         setTotalPrice(1, tvTotal);
-        redSmall.setOnClickListener(v -> {
-            mTvChoice = redSmall;
+        tvSpec1.setOnClickListener(v -> {
+            mTvChoice = tvSpec1;
             mChoiceSpec = 0;
             if (isBuyRise) {
-                buyRiseHandler(redSmall, redBig, greenSmall, greenBig);
+                buyRiseHandler(tvSpec1, tvSpec2, tvSpec3, tvSpec4);
             } else {
-                buyFallHandler(redSmall, redBig, greenSmall, greenBig);
+                buyFallHandler(tvSpec1, tvSpec2, tvSpec3, tvSpec4);
             }
             String s = tvNum.getText().toString().replaceAll("手", "");
             setTotalPrice(Integer.parseInt(s), tvTotal);
             getCurrentSpeNum(1);
             setMaxHandNum();
         });
-        redBig.setOnClickListener(v -> {
-            mTvChoice = redBig;
+        tvSpec2.setOnClickListener(v -> {
+            mTvChoice = tvSpec2;
             mChoiceSpec = 1;
             if (isBuyRise) {
-                buyRiseHandler(redBig, redSmall, greenSmall, greenBig);
+                buyRiseHandler(tvSpec2, tvSpec1, tvSpec3, tvSpec4);
             } else {
-                buyFallHandler(redBig, redSmall, greenSmall, greenBig);
+                buyFallHandler(tvSpec2, tvSpec1, tvSpec3, tvSpec4);
             }
             String s = tvNum.getText().toString().replaceAll("手", "");
             setTotalPrice(Integer.parseInt(s), tvTotal);
             getCurrentSpeNum(2);
             setMaxHandNum();
         });
-        greenSmall.setOnClickListener(v -> {
-            mTvChoice = greenSmall;
+        tvSpec3.setOnClickListener(v -> {
+            mTvChoice = tvSpec3;
             mChoiceSpec = 2;
             if (isBuyRise) {
-                buyRiseHandler(greenSmall, redBig, redSmall, greenBig);
+                buyRiseHandler(tvSpec3, tvSpec2, tvSpec1, tvSpec4);
             } else {
-                buyFallHandler(greenSmall, redBig, redSmall, greenBig);
+                buyFallHandler(tvSpec3, tvSpec2, tvSpec1, tvSpec4);
             }
             String s = tvNum.getText().toString().replaceAll("手", "");
             setTotalPrice(Integer.parseInt(s), tvTotal);
             getCurrentSpeNum(3);
             setMaxHandNum();
         });
-        greenBig.setOnClickListener(v -> {
-            mTvChoice = greenBig;
+        tvSpec4.setOnClickListener(v -> {
+            mTvChoice = tvSpec4;
             mChoiceSpec = 3;
             if (isBuyRise) {
-                buyRiseHandler(greenBig, redBig, greenSmall, redSmall);
+                buyRiseHandler(tvSpec4, tvSpec2, tvSpec3, tvSpec1);
             } else {
-                buyFallHandler(greenBig, redBig, greenSmall, redSmall);
+                buyFallHandler(tvSpec4, tvSpec2, tvSpec3, tvSpec1);
             }
             String s = tvNum.getText().toString().replaceAll("手", "");
             setTotalPrice(Integer.parseInt(s), tvTotal);
