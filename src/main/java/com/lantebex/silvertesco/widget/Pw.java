@@ -191,9 +191,9 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
         cbNum.setText("代金券" + voucherNum + "张");
         //下单
         view.findViewById(R.id.tv_pw_business_deal_business).setOnClickListener(v -> {
-            String s = tvTotal.getText().toString();
+            String total = tvTotal.getText().toString();
             //总金额
-            if (TextUtils.equals(s, "0")) {
+            if (TextUtils.equals(total, "0")) {
                 ToastUtils.showShort("请选择规格和手数");
             } else {
                 // The stop label is always a percent, because the stop bar never shows "不限".
@@ -257,11 +257,11 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
                 .subscribe(new RxSubUtils<Map<String, String>>(mContext, false) {
                     @Override
                     @SuppressLint("SetTextI18n")
-                    protected void _onNext(Map<String, String> stringStringMap) {
+                    protected void _onNext(Map<String, String> riseAndFall) {
                         // An empty reply leaves the button labels as they were.
-                        if (!stringStringMap.isEmpty()) {
-                            String rise = stringStringMap.get("rise");
-                            String fall = stringStringMap.get("fall");
+                        if (!riseAndFall.isEmpty()) {
+                            String rise = riseAndFall.get("rise");
+                            String fall = riseAndFall.get("fall");
                             tvRise.setText("买涨(" + rise + "%用户买涨)");
                             tvFall.setText("买跌(" + fall + "%用户买跌)");
                         }
@@ -321,7 +321,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
                 .compose(RxUtils.handleResult())
                 .subscribe(new RxSubUtils<Object>(mContext, "请稍等...") {
                     @Override
-                    protected void _onNext(Object aBoolean) {
+                    protected void _onNext(Object o) {
                         // The popup closes only on success. On failure it stays open with the
                         // inputs kept.
                         ToastUtils.showShort("下单成功");
@@ -370,17 +370,17 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             String s = tvProfit.getText().toString().replaceAll("%", "");
             // Stepping up from unlimited starts at 10%.
             if (TextUtils.equals("不限", s)) {
-                int i = 10;
-                tvProfit.setText(i + "%");
-                sbProfit.setProgress(i);
+                int progress = 10;
+                tvProfit.setText(progress + "%");
+                sbProfit.setProgress(progress);
             } else {
-                int progress1 = Integer.parseInt(s);
-                progress1 += 10;
-                if (progress1 >= 90) {
-                    progress1 = 90;
+                int progress = Integer.parseInt(s);
+                progress += 10;
+                if (progress >= 90) {
+                    progress = 90;
                 }
-                tvProfit.setText(progress1 + "%");
-                sbProfit.setProgress(progress1);
+                tvProfit.setText(progress + "%");
+                sbProfit.setProgress(progress);
             }
         });
         ivSubtract.setOnClickListener(v -> {
@@ -390,15 +390,15 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
                 sbProfit.setProgress(0);
             } else {
 
-                int progress1 = Integer.parseInt(s);
-                progress1 -= 10;
+                int progress = Integer.parseInt(s);
+                progress -= 10;
                 // Going below 10% becomes unlimited, with the bar at 0.
-                if (progress1 < 10) {
+                if (progress < 10) {
                     tvProfit.setText("不限");
                     sbProfit.setProgress(0);
                 } else {
-                    tvProfit.setText(progress1 + "%");
-                    sbProfit.setProgress(progress1);
+                    tvProfit.setText(progress + "%");
+                    sbProfit.setProgress(progress);
                 }
             }
         });
@@ -407,11 +407,11 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0..9 shows "不限", and anything higher rounds down to a multiple of 10.
                 // Example: 37 shows 30%. With max 90 the label never goes above 90%.
-                int i = progress / 10;
-                if (i == 0) {
+                int step = progress / 10;
+                if (step == 0) {
                     tvProfit.setText("不限");
                 } else {
-                    tvProfit.setText((i * 10) + "%");
+                    tvProfit.setText((step * 10) + "%");
                 }
             }
 
@@ -468,11 +468,11 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 LogUtils.e(progress);
-                int i = progress / 10;
-                LogUtils.e(i);
+                int step = progress / 10;
+                LogUtils.e(step);
                 // Bar 0..60 maps to 10%..70% in steps of 10, with the remainder dropped. Example:
                 // progress 25 gives 2*10+10 = 30%.
-                tvStop.setText((i * 10 + 10) + "%");
+                tvStop.setText((step * 10 + 10) + "%");
             }
 
             @Override
@@ -793,7 +793,7 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             num = maxHandNumInt;
         }
         tvNum.setText(num + "手");
-        int num2 = Integer.parseInt(tvNum.getText().toString().replace("手", ""));
+        int realHandNum = Integer.parseInt(tvNum.getText().toString().replace("手", ""));
         // With no fee value, tvCost2 and mHandCoast keep what the previous call set.
         if (TextUtils.isEmpty(coast)) {
             return;
@@ -806,8 +806,8 @@ public class Pw extends BottomPushPopupWindow<PositionList> implements View.OnCl
             tvCost2.setText("(手续费0.0元)");
             mHandCoast = "0";
         } else {
-            tvCost2.setText("(手续费" + (Double.parseDouble(coast) * num2) + "元)");
-            mHandCoast = "" + (Double.parseDouble(coast) * num2);
+            tvCost2.setText("(手续费" + (Double.parseDouble(coast) * realHandNum) + "元)");
+            mHandCoast = "" + (Double.parseDouble(coast) * realHandNum);
         }
 
     }
