@@ -372,12 +372,12 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
         TextView tvBalance = popupUtils.getItemView(R.id.tv_pw_business_deal_balance);
         TextView tvRecharge = popupUtils.getItemView(R.id.tv_pw_business_deal_recharge);
-        TextView tvStop = popupUtils.getItemView(R.id.tv_pw_business_deal_stopNum);
-        TextView tvAmonut_stop = popupUtils.getItemView(R.id.tv_pw_business_deal_stop);
-        TextView ivAlter_stop = popupUtils.getItemView(R.id.tv_pw_business_deal_stopNum2);
-        TextView tvAmonut_profit = popupUtils.getItemView(R.id.tv_pw_business_deal_profitNum);
+        TextView tvStopNum = popupUtils.getItemView(R.id.tv_pw_business_deal_stopNum);
+        TextView tvStop = popupUtils.getItemView(R.id.tv_pw_business_deal_stop);
+        TextView tvStopNum2 = popupUtils.getItemView(R.id.tv_pw_business_deal_stopNum2);
+        TextView tvProfitNum = popupUtils.getItemView(R.id.tv_pw_business_deal_profitNum);
         TextView tvProfit = popupUtils.getItemView(R.id.tv_pw_business_deal_profit);
-        TextView ivAlter_profit = popupUtils.getItemView(R.id.tv_pw_business_deal_profitNum2);
+        TextView tvProfitNum2 = popupUtils.getItemView(R.id.tv_pw_business_deal_profitNum2);
         // These fields, along with tvNum, tvTotal and tvHeight, must be bound before specClick
         // below, because it writes to them at once through setMaxHandNum and setTotalPrice.
         tvRule = popupUtils.getItemView(R.id.tv_pw_business_deal_rule);
@@ -553,9 +553,9 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         /*止损*/
         SeekBar seekBar_stop = popupUtils.getItemView(R.id.sb_pw_business_detail_stop);
         SeekBar seekBar_profit = popupUtils.getItemView(R.id.sb_pw_business_detail_profit);
-        stopListener(tvAmonut_stop,tvStop,ivAlter_stop,seekBar_stop,ivStopAdd,ivStopReduce);
+        stopListener(tvStop,tvStopNum,tvStopNum2,seekBar_stop,ivStopAdd,ivStopReduce);
         /*止盈*/
-        profitListener(tvProfit,tvAmonut_profit,ivAlter_profit,seekBar_profit,ivProfitAdd,ivProfitReduce);
+        profitListener(tvProfit,tvProfitNum,tvProfitNum2,seekBar_profit,ivProfitAdd,ivProfitReduce);
 
         String balance = SPKUtils.getS("balance");
         String voucherNum = SPKUtils.getS("voucherNum");
@@ -573,14 +573,14 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                     ToastUtils.showShort("请选择手数");
                 } else {
                     String buyNum = tvNum.getText().toString().replaceAll("手", "");
-                    String tvNumStr = tvAmonut_stop.getText().toString().replaceAll("%","");
+                    String tvStopStr = tvStop.getText().toString().replaceAll("%","");
                     String tvProfitStr = tvProfit.getText().toString().replaceAll("%","");
                     // The unlimited take-profit state is sent as 100.
                     if (TextUtils.equals("不限",tvProfitStr)){
                         tvProfitStr = "100" ;
                     }
                     /*提交订单*/
-                    createTransaction(buyNum,mTitle,tvNumStr,tvProfitStr,cbNum,sNight);
+                    createTransaction(buyNum,mTitle,tvStopStr,tvProfitStr,cbNum,sNight);
                     popupUtils.dismiss();
                 }
             }
@@ -590,13 +590,13 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
     /**
     * @param buyNum 手数
     * @param mTitle 交易品种：银铜油
-    * @param tvNumStr 止损
+    * @param tvStopStr 止损
     * @param tvProfitStr 止盈
     * @param cbNum 是否使用代金券
     * @param sNight 是否持仓过夜
     */
 
-    private void createTransaction(String buyNum, String mTitle, String tvNumStr, String tvProfitStr, CheckBox cbNum, Switch sNight) {
+    private void createTransaction(String buyNum, String mTitle, String tvStopStr, String tvProfitStr, CheckBox cbNum, Switch sNight) {
         HashMap<String, Object> body = new HashMap<>();
         String memberId = SPKUtils.getS("memberId");
         body.put("memberId",memberId);
@@ -628,7 +628,7 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         body.put("transactionNum",buyNum);
         body.put("serviceCharge",mHandCoast);
         body.put("targetProfit",tvProfitStr);
-        body.put("stop",tvNumStr);
+        body.put("stop",tvStopStr);
         // goodsType 1, 2 and 3 stand for silver, copper and oil, the same numbering the quotation
         // screen gets as its "type" extra. An unknown title leaves the key out.
         switch (mTitle){
@@ -678,7 +678,7 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
     /*止盈*/
     @SuppressLint("SetTextI18n")
-    private void profitListener(TextView tvAmonut, TextView tvNum, TextView tvAlter, SeekBar seekBar, View ivAdd, View ivReduce) {
+    private void profitListener(TextView tvProfit, TextView tvProfitNum, TextView tvProfitNum2, SeekBar seekBar, View ivAdd, View ivReduce) {
         // Progress 0..90 maps to take profit in steps of 10. Progress below 10 shows "不限";
         // otherwise the tens digit times 10 is shown, so progress 47 gives 40%. Submission sends
         // "不限" as 100.
@@ -686,10 +686,10 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String numStr = tvAmonut.getText().toString().replaceAll("%","");
+                String numStr = tvProfit.getText().toString().replaceAll("%","");
                 // From the unlimited state, the first step up is 10%.
                 if (TextUtils.equals("不限",numStr)){
-                    tvAmonut.setText("10%");
+                    tvProfit.setText("10%");
                     seekBar.setProgress(10);
                 }else {
                     int num = Integer.parseInt(numStr);
@@ -697,7 +697,7 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                     if (num>=90){
                         num = 90;
                     }
-                    tvAmonut.setText(num+"%");
+                    tvProfit.setText(num+"%");
                     seekBar.setProgress(num);
                 }
             }
@@ -705,19 +705,19 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         ivReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String numStr = tvAmonut.getText().toString().replaceAll("%","");
+                String numStr = tvProfit.getText().toString().replaceAll("%","");
                 if (TextUtils.equals("不限",numStr)){
-                    tvAmonut.setText("不限");
+                    tvProfit.setText("不限");
                     seekBar.setProgress(0);
                 }else {
                     int num = Integer.parseInt(numStr);
                     num = num-10;
                     // Stepping below 10% switches to the unlimited state instead of showing 0%.
                     if (num<10){
-                        tvAmonut.setText("不限");
+                        tvProfit.setText("不限");
                         seekBar.setProgress(0);
                     }else {
-                        tvAmonut.setText(num+"%");
+                        tvProfit.setText(num+"%");
                         seekBar.setProgress(num);
                     }
                 }
@@ -729,9 +729,9 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                 progress = progress / 10;
 
                 if (progress == 0){
-                    tvAmonut.setText("不限");
+                    tvProfit.setText("不限");
                 }else {
-                    tvAmonut.setText(progress*10+"%");
+                    tvProfit.setText(progress*10+"%");
                 }
             }
 
@@ -853,7 +853,7 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
     }
 
-    private void stopListener(final TextView tvAmonut, TextView tvNum, TextView tvAlter, final SeekBar seekBar, View ivAdd, View ivReduce) {
+    private void stopListener(final TextView tvStop, TextView tvStopNum, TextView tvStopNum2, final SeekBar seekBar, View ivAdd, View ivReduce) {
         // Progress 0..60 maps to a stop loss of 10%..70% in steps of 10. progress / 10 gives a
         // step from 0 to 6, which is shown as 10 + 10 × step; for example, progress 35 gives step
         // 3 and 40%. The add and reduce buttons keep progress equal to the shown percent minus 10.
@@ -865,7 +865,7 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                 int i = progress / 10;
                 LogUtils.e(i);
                 int i2 = 10 + 10*i;
-                tvAmonut.setText(i2+"%");
+                tvStop.setText(i2+"%");
             }
 
             @Override
@@ -881,22 +881,22 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int tvNumInt = Integer.parseInt(tvAmonut.getText().toString().replace("%", ""));
-                if (tvNumInt >= 70) return;
-                tvAmonut.setText((tvNumInt+10)+"%");
+                int stopPercent = Integer.parseInt(tvStop.getText().toString().replace("%", ""));
+                if (stopPercent >= 70) return;
+                tvStop.setText((stopPercent+10)+"%");
                 // The old percent equals the new percent minus 10, so 30% becomes 40% with
                 // progress 30.
-                seekBar.setProgress(tvNumInt);
+                seekBar.setProgress(stopPercent);
             }
         });
         ivReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int tvNumInt = Integer.parseInt(tvAmonut.getText().toString().replace("%", ""));
-                if (tvNumInt<=10) return;
-                tvAmonut.setText((tvNumInt-10)+"%");
+                int stopPercent = Integer.parseInt(tvStop.getText().toString().replace("%", ""));
+                if (stopPercent<=10) return;
+                tvStop.setText((stopPercent-10)+"%");
                 // The progress is the new percent minus 10, so 40% becomes 30% with progress 20.
-                seekBar.setProgress(tvNumInt-20);
+                seekBar.setProgress(stopPercent-20);
             }
         });
     }
