@@ -456,8 +456,8 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         tvRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent chngIntent = new Intent(getContext(), RechargeActivity.class);
-                startActivity(chngIntent);
+                Intent rechargeIntent = new Intent(getContext(), RechargeActivity.class);
+                startActivity(rechargeIntent);
             }
         });
         ivAdd.setOnClickListener(new View.OnClickListener() {
@@ -488,11 +488,11 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
             @Override
             public void onClick(View v) {
                 int num = Integer.parseInt(tvNum.getText().toString().replace("手", ""));
-                int receive = num - 1;
-                if (receive <= 0) {
-                    receive = 0;
+                int nextNum = num - 1;
+                if (nextNum <= 0) {
+                    nextNum = 0;
                 }
-                tvNum.setText(receive+"手");
+                tvNum.setText(nextNum+"手");
 
                 setTotalPrice(tvTotal);
                 setMaxHandNum(cbNum);
@@ -751,20 +751,20 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
     /*计算总金额*/
     @SuppressLint("SetTextI18n")
     private void setTotalPrice(TextView tvTotal) {
-        int a = Integer.parseInt(tvNum.getText().toString().replace("手", ""));
-        LogUtils.e("spec"+a);
+        int handNum = Integer.parseInt(tvNum.getText().toString().replace("手", ""));
+        LogUtils.e("spec"+handNum);
         switch (mChoiceSpec) {
             case SPEC_1:
-                tvTotal.setText("" + (a * 10));
+                tvTotal.setText("" + (handNum * 10));
                 break;
             case SPEC_2:
-                tvTotal.setText("" + (a * 200));
+                tvTotal.setText("" + (handNum * 200));
                 break;
             case SPEC_3:
-                tvTotal.setText("" + (a * 500));
+                tvTotal.setText("" + (handNum * 500));
                 break;
             case SPEC_4:
-                tvTotal.setText("" + (a * 1000));
+                tvTotal.setText("" + (handNum * 1000));
                 break;
         }
     }
@@ -862,10 +862,10 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 LogUtils.e(progress);
-                int i = progress / 10;
-                LogUtils.e(i);
-                int i2 = 10 + 10*i;
-                tvStop.setText(i2+"%");
+                int step = progress / 10;
+                LogUtils.e(step);
+                int percent = 10 + 10*step;
+                tvStop.setText(percent+"%");
             }
 
             @Override
@@ -911,21 +911,21 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         switch (mTitle){
             case "银":
 
-                String trim = mTvRise1.getText().toString();
-                String trim1 = mTvFall1.getText().toString();
-                tvRise.setText(trim);
-                tvFall.setText(trim1);
+                String silverRise = mTvRise1.getText().toString();
+                String silverFall = mTvFall1.getText().toString();
+                tvRise.setText(silverRise);
+                tvFall.setText(silverFall);
                 break;
             case "铜":
-                String trim2 = mTvRise2.getText().toString();
-                String trim3 = mTvFall2.getText().toString();
-                tvRise.setText(trim2);
-                tvFall.setText(trim3);                break;
+                String copperRise = mTvRise2.getText().toString();
+                String copperFall = mTvFall2.getText().toString();
+                tvRise.setText(copperRise);
+                tvFall.setText(copperFall);                break;
             case "油":
-                String trim4 = mTvRise3.getText().toString();
-                String trim5 = mTvFall3.getText().toString();
-                tvRise.setText(trim4);
-                tvFall.setText(trim5);
+                String oilRise = mTvRise3.getText().toString();
+                String oilFall = mTvFall3.getText().toString();
+                tvRise.setText(oilRise);
+                tvFall.setText(oilFall);
                 break;
         }
         // Switching sides recolours the selected spec to match. Clicking the side already chosen
@@ -1176,12 +1176,12 @@ public class DealFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                 case R.id.iv_pw_business_deal_reduce:
                     if (tvNum != null) {
                         int num = Integer.parseInt(tvNum.getText().toString().replace("手", ""));
-                        int receive = num - 1;
+                        int nextNum = num - 1;
                         // The hand count never goes below 0.
-                        if (receive <= 0) {
-                            receive = 0;
+                        if (nextNum <= 0) {
+                            nextNum = 0;
                         }
-                        tvNum.setText(receive+"手");
+                        tvNum.setText(nextNum+"手");
 
                         setTotalPrice(tvTotal);
                     }
