@@ -52,10 +52,10 @@ public class PositionAdapter extends BaseQuickAdapter<PositionList, BaseViewHold
         //价格 1 10元，2 200元，3 500元，4 1000元
 
         TextView tv_num = helper.getView(R.id.tv_item_position_fg_num);
-        int priceTwo = item.getPriceType();
+        int priceType = item.getPriceType();
         // Price types outside 1 to 4 leave the text unchanged, so a recycled row keeps what it
         // showed before.
-        switch (priceTwo){
+        switch (priceType){
             case 1:
                 tv_num.setText("10元/手");
                 break;

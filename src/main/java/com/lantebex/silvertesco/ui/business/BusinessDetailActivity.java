@@ -162,18 +162,18 @@ public class BusinessDetailActivity extends BaseActivity {
         mTvBusinessDetailStart.setText(position ? "持仓过夜开启" : "持仓过夜关闭");
         // TvUtils colours the given substring within the current text. The plain text must be set
         // first and must contain stop+"%".
-        SpannableString setTextPartColor = TvUtils.setTextPartColor(mTvBusinessDetailStop.getText().toString(),
+        SpannableString coloredStop = TvUtils.setTextPartColor(mTvBusinessDetailStop.getText().toString(),
                 stop + "%"
                 , ContextCompat.getColor(this, R.color.blueTitle));
-        mTvBusinessDetailStop.setText(setTextPartColor);
-        SpannableString setTextPartColor2 = TvUtils.setTextPartColor(mTvBusinessDetailProfitNo.getText().toString(),
+        mTvBusinessDetailStop.setText(coloredStop);
+        SpannableString coloredProfit = TvUtils.setTextPartColor(mTvBusinessDetailProfitNo.getText().toString(),
                 targetText
                 , ContextCompat.getColor(this, R.color.blueTitle));
-        mTvBusinessDetailProfitNo.setText(setTextPartColor2);
-        SpannableString setTextPartColor3 = TvUtils.setTextPartColor(mTvBusinessDetailStart.getText().toString(),
+        mTvBusinessDetailProfitNo.setText(coloredProfit);
+        SpannableString coloredPosition = TvUtils.setTextPartColor(mTvBusinessDetailStart.getText().toString(),
                 position?"开启" :"关闭"
                 , ContextCompat.getColor(this, R.color.blueTitle));
-        mTvBusinessDetailStart.setText(setTextPartColor3);
+        mTvBusinessDetailStart.setText(coloredPosition);
 
     }
 

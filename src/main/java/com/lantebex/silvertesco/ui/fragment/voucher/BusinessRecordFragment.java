@@ -73,10 +73,10 @@ public class BusinessRecordFragment extends BaseFragment2 implements SwipeRefres
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Stored as a double extra, so SellingDetailActivity has to read "id" with
                     // getDoubleExtra.
-                    double type = mData.get(position).getEventId();
+                    double eventId = mData.get(position).getEventId();
                     Intent intent = new Intent(getContext(), SellingDetailActivity.class);
-                    LogUtils.e("id=" + type);
-                    intent.putExtra("id", type);
+                    LogUtils.e("id=" + eventId);
+                    intent.putExtra("id", eventId);
                     startActivity(intent);
                 }
             });
