@@ -26,53 +26,53 @@ public class BusinessFragment_ViewBinding implements Unbinder {
     private View capitalClickView;
 
     /**
-     * view is the fragment's inflated root. Each required lookup throws if the layout lacks that
+     * source is the fragment's inflated root. Each required lookup throws if the layout lacks that
      * id.
      */
     @UiThread
-    public BusinessFragment_ViewBinding(final BusinessFragment target, View view) {
+    public BusinessFragment_ViewBinding(final BusinessFragment target, View source) {
         this.target = target;
 
         // The status bar spacer is bound as a plain View, so no cast or type check is needed.
-        target.mVFgBusinessStatusbar = Utils.findRequiredView(view, R.id.v_fg_business_statusbar, "field 'mVFgBusinessStatusbar'");
-        View view1 = Utils.findRequiredView(view, R.id.iv_fg_business_talk, "field 'mIvFgBusinessTalk' and method 'onClick'");
-        target.mIvFgBusinessTalk = Utils.castView(view1, R.id.iv_fg_business_talk, "field 'mIvFgBusinessTalk'", ImageView.class);
-        talkClickView = view1;
+        target.mVFgBusinessStatusbar = Utils.findRequiredView(source, R.id.v_fg_business_statusbar, "field 'mVFgBusinessStatusbar'");
+        View view = Utils.findRequiredView(source, R.id.iv_fg_business_talk, "field 'mIvFgBusinessTalk' and method 'onClick'");
+        target.mIvFgBusinessTalk = Utils.castView(view, R.id.iv_fg_business_talk, "field 'mIvFgBusinessTalk'", ImageView.class);
+        talkClickView = view;
         // Debouncing lets a rapid double tap reach onClick only once.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.tv_fg_business_deal, "field 'mTvFgBusinessDeal' and method 'onClick'");
-        target.mTvFgBusinessDeal = Utils.castView(view1, R.id.tv_fg_business_deal, "field 'mTvFgBusinessDeal'", TextView.class);
-        dealClickView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_fg_business_deal, "field 'mTvFgBusinessDeal' and method 'onClick'");
+        target.mTvFgBusinessDeal = Utils.castView(view, R.id.tv_fg_business_deal, "field 'mTvFgBusinessDeal'", TextView.class);
+        dealClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.tv_fg_business_voucher, "field 'mTvFgBusinessVoucher' and method 'onClick'");
-        target.mTvFgBusinessVoucher = Utils.castView(view1, R.id.tv_fg_business_voucher, "field 'mTvFgBusinessVoucher'", TextView.class);
-        voucherClickView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_fg_business_voucher, "field 'mTvFgBusinessVoucher' and method 'onClick'");
+        target.mTvFgBusinessVoucher = Utils.castView(view, R.id.tv_fg_business_voucher, "field 'mTvFgBusinessVoucher'", TextView.class);
+        voucherClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.tv_fg_business_capital, "field 'mTvFgBusinessCapital' and method 'onClick'");
-        target.mTvFgBusinessCapital = Utils.castView(view1, R.id.tv_fg_business_capital, "field 'mTvFgBusinessCapital'", TextView.class);
-        capitalClickView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_fg_business_capital, "field 'mTvFgBusinessCapital' and method 'onClick'");
+        target.mTvFgBusinessCapital = Utils.castView(view, R.id.tv_fg_business_capital, "field 'mTvFgBusinessCapital'", TextView.class);
+        capitalClickView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mVp = Utils.findRequiredViewAsType(view, R.id.vp_fg_business_vp, "field 'mVp'", ViewPager.class);
+        target.mVp = Utils.findRequiredViewAsType(source, R.id.vp_fg_business_vp, "field 'mVp'", ViewPager.class);
     }
 
     @Override
