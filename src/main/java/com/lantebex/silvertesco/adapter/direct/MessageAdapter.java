@@ -26,15 +26,15 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean,BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, MessageBean item) {
-        TextView tvName= (TextView) helper.getView(R.id.message_live_name);
-        BubbleTextView bubbleTextView= (BubbleTextView) helper.getView(R.id.message_live_content);
+        TextView tvName= helper.getView(R.id.message_live_name);
+        BubbleTextView bubbleTextView= helper.getView(R.id.message_live_content);
         bubbleTextView.setText(item.getContent());
-        CircleImageView imageView= (CircleImageView) helper.getView(R.id.avatar);
+        CircleImageView imageView= helper.getView(R.id.avatar);
         Glide.with(mContext).load(item.getAvatar()).
                 placeholder(R.mipmap.default_header_big).
                 into(imageView);
-        TextView tvRank= (TextView) helper.getView(R.id.tv_rank);
-        CircleImageView ivRank= (CircleImageView) helper.getView(R.id.iv_rank);
+        TextView tvRank= helper.getView(R.id.tv_rank);
+        CircleImageView ivRank= helper.getView(R.id.iv_rank);
 
         String name=item.getName();
         String substring = name.substring(name.length() - 1, name.length());
