@@ -37,15 +37,15 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean,BaseViewHolder>
         CircleImageView ivRank= helper.getView(R.id.iv_rank);
 
         String name=item.getName();
-        String substring = name.substring(name.length() - 1, name.length());
+        String lastChar = name.substring(name.length() - 1, name.length());
         //判断名字末位是否为等级数字
-        String sub=substring.replaceAll("[0-9]","");
-        if (sub.length()==0){
+        String nonDigits=lastChar.replaceAll("[0-9]","");
+        if (nonDigits.length()==0){
             String substring1 = name.substring(0, name.length() - 1);
             tvName.setText(substring1);
-            tvRank.setText("V"+substring);
+            tvRank.setText("V"+lastChar);
             int color = 1;
-            switch (substring){
+            switch (lastChar){
                 case "1":
                     color = 0;
                     break;
