@@ -41,8 +41,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean,BaseViewHolder>
         //判断名字末位是否为等级数字
         String nonDigits=lastChar.replaceAll("[0-9]","");
         if (nonDigits.length()==0){
-            String substring1 = name.substring(0, name.length() - 1);
-            tvName.setText(substring1);
+            tvName.setText(name.substring(0, name.length() - 1));
             tvRank.setText("V"+lastChar);
             int color = 1;
             switch (lastChar){
