@@ -297,10 +297,9 @@ public class ChannelActivity extends BaseActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Key code 4 is the back key. In full screen it first returns the player to small
-            // screen, as onBackPressed does; otherwise releasing it leaves the chat room before
-            // finishing.
-            case 4:
+            // In full screen the back key first returns the player to small screen, as
+            // onBackPressed does; otherwise releasing it leaves the chat room before finishing.
+            case KeyEvent.KEYCODE_BACK:
                 if (fastvideoPlayer != null && fastvideoPlayer.onBackPressed()) {
                     break;
                 }
