@@ -103,7 +103,7 @@ public class ChannelActivity extends BaseActivity {
     private String name;//accid
     private String pwd;
     RelativeLayout rlTopTitleTop;
-    private Boolean isSelected = false;//判断是否登录了聊天室
+    private Boolean isInChatRoom = false;//判断是否登录了聊天室
     private String nickname;
     private String avatar2;
     @SuppressLint("SetJavaScriptEnabled")
@@ -207,7 +207,7 @@ public class ChannelActivity extends BaseActivity {
             registerObservers(true);
             liveSendMessage.setOnClickListener(v -> {
                 // 发送按钮
-                if (isSelected) {
+                if (isInChatRoom) {
                     // The "rank" preference must parse as an int. Only rank 2 or higher may send;
                     // rank 0 or 1 gets the toast instead.
                     if (Integer.parseInt(SPKUtils.getS("rank")) >= 2) {
@@ -383,10 +383,10 @@ public class ChannelActivity extends BaseActivity {
                         NIMClient.getService(ChatRoomService.class).enterChatRoomEx(data, 1).setCallback(new RequestCallback() {
                             @Override
                             public void onSuccess(Object param) {/*登录成功*/
-                                // This is the only place isSelected is set to true, and only after
+                                // This is the only place isInChatRoom is set to true, and only after
                                 // both the account login and the room entry succeed. The send
                                 // button checks it.
-                                isSelected = true;
+                                isInChatRoom = true;
                             }
                             @Override
                             public void onFailed(int code) {
