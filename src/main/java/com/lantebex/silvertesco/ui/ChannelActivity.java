@@ -434,11 +434,11 @@ public class ChannelActivity extends BaseActivity {
     }
 
     /*发消息*/
-    private void sendMessage(String emo) {
+    private void sendMessage(String content) {
         // The caller trims the text, so whitespace-only input lands in the else branch: a toast,
         // and the keyboard is hidden.
-        if (emo.length() > 0) {
-            ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, emo);
+        if (content.length() > 0) {
+            ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, content);
             NIMClient.getService(ChatRoomService.class).sendMessage(message, true).setCallback(new RequestCallback<Void>() {
                 @Override
                 public void onSuccess(Void param) {
@@ -446,9 +446,9 @@ public class ChannelActivity extends BaseActivity {
                     // send.
                     String avatar = SPKUtils.getS("avatar");
                     if (!avatar.isEmpty()) {
-                        data.add(new MessageBean(nickname, emo, avatar));
+                        data.add(new MessageBean(nickname, content, avatar));
                     } else {
-                        data.add(new MessageBean(nickname, emo, "https://ss0.bdstatic.com/94oJfD_bAAcT8t7mm9GUKT-xh_/timg?image&quality=100&size=b4000_4000&sec=1522420766&di=45ea1e6dcf16752a2aca44cb94de16dc&src=http://img.zcool.cn/community/016a1955ed02cc32f875a13291fb8b.png"));
+                        data.add(new MessageBean(nickname, content, "https://ss0.bdstatic.com/94oJfD_bAAcT8t7mm9GUKT-xh_/timg?image&quality=100&size=b4000_4000&sec=1522420766&di=45ea1e6dcf16752a2aca44cb94de16dc&src=http://img.zcool.cn/community/016a1955ed02cc32f875a13291fb8b.png"));
                     }
                     liveRecyclerview.scrollToPosition(data.size() - 1);
                     adapter.notifyDataSetChanged();
