@@ -221,7 +221,7 @@ public class ChannelActivity extends BaseActivity {
             });
             initView();
             /// 监听视频播放的全屏切换
-            rlTopTitleTop = (RelativeLayout) findViewById(R.id.rl_top_title_top);
+            rlTopTitleTop = findViewById(R.id.rl_top_title_top);
             fastvideoPlayer.setScreenListener(new FastVideoPlayerScreenListener() {
                 @Override
                 public void onFullScreen() {
