@@ -142,7 +142,7 @@ public class HomeActivity extends BaseActivity {
      * the follow-up event wait 500 ms.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(final ChuanSongModel messageEvent) {
+    public void switchToBusinessTab(final ChuanSongModel messageEvent) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
