@@ -62,19 +62,19 @@ public class QuotationDetail extends BaseActivity {
             mWebView.loadUrl(mUrl);
             LogUtils.e(mUrl);
             // The title comes from the value of the second "&"-separated pair. For
-            // "p?a=1&n=Ab%20C", split[1] is "n=Ab%20C" and split1[1], "Ab%20C", is passed to
+            // "p?a=1&n=Ab%20C", pairs[1] is "n=Ab%20C" and pair[1], "Ab%20C", is passed to
             // decodeUrl. A pair without a value keeps the placeholder title.
-            final String[] split = mUrl.split("&");
-            if (split.length>=2){
-                String[] split1 = split[1].split("=");
-                LogUtils.e(split1.length);
-                LogUtils.e(split1[0]);
-                if (split1.length>=2){
-                    LogUtils.e(split1[1]);
-                    String substring = split1[1];
-                    LogUtils.e(substring);
-                    String s = Utils.decodeUrl(substring);
-                    mTvTopTitleTitle.setText(s);
+            final String[] pairs = mUrl.split("&");
+            if (pairs.length>=2){
+                String[] pair = pairs[1].split("=");
+                LogUtils.e(pair.length);
+                LogUtils.e(pair[0]);
+                if (pair.length>=2){
+                    LogUtils.e(pair[1]);
+                    String encodedTitle = pair[1];
+                    LogUtils.e(encodedTitle);
+                    String title = Utils.decodeUrl(encodedTitle);
+                    mTvTopTitleTitle.setText(title);
                 }
             }
         }else {
@@ -147,18 +147,18 @@ public class QuotationDetail extends BaseActivity {
                             if (futureDetails.get(i).getType()==mType){
                                 String url = futureDetails.get(i).getUrl();
                                 mWebView.loadUrl(url);
-                                final String[] split = url.split("&");
-                                if (split.length>=2){
-                                    String[] split1 = split[1].split("=");
-                                    LogUtils.e(split1.length);
-                                    LogUtils.e(split1[0]);
-                                    if (split1.length>=2){
-                                        LogUtils.e(split1[1]);
-                                        String substring = split1[1];
-                                        LogUtils.e(substring);
-                                        String s = Utils.decodeUrl(substring);
-                                        LogUtils.e(s);
-                                        mTvTopTitleTitle.setText(s);
+                                final String[] pairs = url.split("&");
+                                if (pairs.length>=2){
+                                    String[] pair = pairs[1].split("=");
+                                    LogUtils.e(pair.length);
+                                    LogUtils.e(pair[0]);
+                                    if (pair.length>=2){
+                                        LogUtils.e(pair[1]);
+                                        String encodedTitle = pair[1];
+                                        LogUtils.e(encodedTitle);
+                                        String title = Utils.decodeUrl(encodedTitle);
+                                        LogUtils.e(title);
+                                        mTvTopTitleTitle.setText(title);
                                     }
                                 }
                             }
