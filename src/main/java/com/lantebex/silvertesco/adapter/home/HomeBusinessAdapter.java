@@ -17,34 +17,34 @@ public class HomeBusinessAdapter extends BaseQuickAdapter<BusinessChance.ListBea
 
     @Override
     protected void convert(BaseViewHolder helper, BusinessChance.ListBean item) {
-        String str = "";
+        String status = "";
         int seeType = item.getSeeType();
         if (seeType == 1) {
-            str = "看涨";
+            status = "看涨";
         } else if (seeType == 2) {
-            str = "看跌";
+            status = "看跌";
         }
-        String str2 = "";
+        String title = "";
         int articleType = item.getArticleType();
         if (articleType == 1) {
-            str2 = "公告";
+            title = "公告";
         } else if (articleType == 2) {
             switch (item.getGoodsType()) {
                 case 1:
-                    str2 = "银";
+                    title = "银";
                     break;
                 case 2:
-                    str2 = "铜";
+                    title = "铜";
                     break;
                 case 3:
-                    str2 = "油";
+                    title = "油";
                     break;
             }
         }
         helper.getView(R.id.tv_item_fghome_business_title2).setVisibility(articleType == 1 ? View.GONE : View.VISIBLE);
         helper.setText(R.id.tv_item_fghome_business_date, item.getPublishTime())
-                .setText(R.id.tv_item_fghome_business_status, str)
-                .setText(R.id.tv_item_fghome_business_title, str2)
+                .setText(R.id.tv_item_fghome_business_status, status)
+                .setText(R.id.tv_item_fghome_business_title, title)
                 .setText(R.id.tv_item_fghome_business_content, item.getSummary())
                 .setText(R.id.tv_item_fghome_business_title2, item.getTitle());
     }

@@ -98,13 +98,13 @@ public class IntegralShopAdapter extends BaseQuickAdapter<VoucherList, BaseViewH
     //兑换
     private void exchangeListener(final PopupUtils popupUtils, int id, int num, TextView tvTotal) {
         String totlal = tvTotal.getText().toString();
-        String substring = totlal.substring(0, totlal.length() - 2);
+        String integralTotal = totlal.substring(0, totlal.length() - 2);
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", SPKUtils.getS("memberId"));
         map.put("voucherId", id);
         map.put("number", num);
-        map.put("integralTotal", substring);
+        map.put("integralTotal", integralTotal);
         Api.getApiService().exchangeVoucher(SPKUtils.getS("token"), map)
                 .compose(RxUtils.handleResult())
                 .subscribe(new RxSubUtils<Object>(mContext, "请稍等...") {

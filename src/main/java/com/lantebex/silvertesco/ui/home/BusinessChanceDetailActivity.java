@@ -193,13 +193,13 @@ public class BusinessChanceDetailActivity extends BaseActivity {
 		mTvSuggest.setText(data.getProposal());
 		// Rise is a percentage, but the bar takes a fraction. For example, 37.5 becomes 0.375. The
 		// text uses the double's string form, so 50 shows as "50.0%".
-		double b = data.getRise();
-		mTvBuy.setText(b+"%用户买多");
-		double s = data.getFall();
-		mTvSell.setText(s+"%用户卖空");
-		mVs.setItemProgress((float)(b/100));
+		double rise = data.getRise();
+		mTvBuy.setText(rise+"%用户买多");
+		double fall = data.getFall();
+		mTvSell.setText(fall+"%用户卖空");
+		mVs.setItemProgress((float)(rise/100));
 		// The bar is hidden only when both shares are exactly zero.
-		if(b==0&&s==0){
+		if(rise==0&&fall==0){
 			mVs.setVisibility(View.GONE);
 		}
 	}

@@ -179,21 +179,21 @@ public class ProductDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // There is no upper bound on quantity.
-                int i = Integer.parseInt(tvPwNum.getText().toString())+1;
-                tvPwNum.setText(i+"");
-                calculationTotalIntegral(i,tvPwIntegralTotal , flPwIntegral, tvPwIntegralTotalOld);
+                int num = Integer.parseInt(tvPwNum.getText().toString())+1;
+                tvPwNum.setText(num+"");
+                calculationTotalIntegral(num,tvPwIntegralTotal , flPwIntegral, tvPwIntegralTotalOld);
             }
         });
         ivPwReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Quantity never drops below 1.
-                int i = Integer.parseInt(tvPwNum.getText().toString())-1;
-                if (i<1) {
-                    i=1;
+                int num = Integer.parseInt(tvPwNum.getText().toString())-1;
+                if (num<1) {
+                    num=1;
                 }
-                tvPwNum.setText(i+"");
-                calculationTotalIntegral(i,tvPwIntegralTotal , flPwIntegral, tvPwIntegralTotalOld);
+                tvPwNum.setText(num+"");
+                calculationTotalIntegral(num,tvPwIntegralTotal , flPwIntegral, tvPwIntegralTotalOld);
             }
         });
         // The total is read back from its label. Stripping "积分" must leave only digits, which
@@ -218,57 +218,57 @@ public class ProductDetailActivity extends BaseActivity {
 
     //计算兑换总积分
     @SuppressLint("SetTextI18n")
-    private void calculationTotalIntegral(int i,TextView integral_total, FrameLayout fl_integral, TextView tv_integral_old) {
+    private void calculationTotalIntegral(int num,TextView integral_total, FrameLayout fl_integral, TextView tv_integral_old) {
         int integral = mGoodsDetail.getPrice();
         // This is an int product, so a very large quantity wraps around.
-        int i1 =  i * integral;
+        int total =  num * integral;
         switch (mLevel) {
             case 1:
-                integral_total.setText(i1+"积分");
+                integral_total.setText(total+"积分");
                 tv_integral_old.setText("("+integral+"积分)");
                 // The discount frame is hidden only at level 1 and shown at levels 2 to 7.
                 fl_integral.setVisibility(View.GONE);
                 break;
             case 2://95
-                i1 = (int) (i1 * 0.95);
-                integral_total.setText(i1+"积分");
+                total = (int) (total * 0.95);
+                integral_total.setText(total+"积分");
                 tv_integral_old.setText("("+integral+"积分)");
                 fl_integral.setVisibility(View.VISIBLE);
                 break;
             case 3://9
-                i1= (int) (i1 * 0.9);
-                integral_total.setText(i1+"积分");
+                total= (int) (total * 0.9);
+                integral_total.setText(total+"积分");
                 tv_integral_old.setText("("+integral+"积分)");
                 fl_integral.setVisibility(View.VISIBLE);
                 break;
             case 4://8
-                i1= (int) (i1 * 0.8);
-                integral_total.setText(i1+"积分");
+                total= (int) (total * 0.8);
+                integral_total.setText(total+"积分");
                 tv_integral_old.setText("("+integral+"积分)");
                 fl_integral.setVisibility(View.VISIBLE);
                 break;
             case 5://7
-                i1= (int) (i1 * 0.7);
-                integral_total.setText(i1+"积分");
+                total= (int) (total * 0.7);
+                integral_total.setText(total+"积分");
                 tv_integral_old.setText("("+integral+"积分)");
                 fl_integral.setVisibility(View.VISIBLE);
                 break;
             case 6://6
-                i1= (int) (i1 * 0.6);
-                integral_total.setText(i1+"积分");
+                total= (int) (total * 0.6);
+                integral_total.setText(total+"积分");
                 tv_integral_old.setText("("+integral+"积分)");
                 fl_integral.setVisibility(View.VISIBLE);
                 break;
             case 7://5
-                i1= (int) (i1 * 0.5);
-                integral_total.setText(i1+"积分");
+                total= (int) (total * 0.5);
+                integral_total.setText(total+"积分");
                 tv_integral_old.setText("("+integral+"积分)");
                 fl_integral.setVisibility(View.VISIBLE);
                 break;
             default:
                 // Any other level shows 0 and leaves the frame's visibility unchanged.
-                i1 = 0;
-                integral_total.setText(i1+"积分");
+                total = 0;
+                integral_total.setText(total+"积分");
                 tv_integral_old.setText("("+integral+"积分)");
                 break;
         }

@@ -94,9 +94,9 @@ public class ProfitRankDetailActivity extends BaseActivity {
      * Suppressed because the displayed strings are built by concatenation.
      */
     @SuppressLint("SetTextI18n")
-    private void initInterface(BusinessDetail event) {
+    private void initInterface(BusinessDetail detail) {
         // Only type 1 shows "买涨". Every other value, including unexpected ones, shows "买跌".
-        if (event.getTransactionType() == 1){
+        if (detail.getTransactionType() == 1){
             mTvBuy.setText("买涨");
         }else {
             mTvBuy.setText("买跌");
@@ -104,7 +104,7 @@ public class ProfitRankDetailActivity extends BaseActivity {
 
         // Statuses 1 to 6 each have a label. Any other value leaves mTvCloseStyle with whatever
         // text it already had.
-        switch (event.getTransactionStatus()) {
+        switch (detail.getTransactionStatus()) {
             case 1:
                 mTvCloseStyle.setText("持仓");
                 break;
@@ -131,7 +131,7 @@ public class ProfitRankDetailActivity extends BaseActivity {
         // Stays empty for priceType outside 1 to 4, so only the goods type and the two tabs are
         // shown. For example, type "A" with priceType 2 gives "A\t\t200元/手".
         String price = "";
-        switch (event.getPriceType()) {
+        switch (detail.getPriceType()) {
             case 1:
                 price = "10元/手";
                 break;
@@ -145,22 +145,22 @@ public class ProfitRankDetailActivity extends BaseActivity {
                 price = "1000元/手";
                 break;
         }
-        String text = event.getGoodsType();
+        String text = detail.getGoodsType();
         mTvStyle.setText(text + "\t" + "\t" + price);
 
         // The + "" makes the value a String, so a number is never passed to setText(int), which
         // treats its argument as a string resource id.
-        mTvClosePrice.setText(event.getPingcangPrice() + "");
-        mTvOprationPrice.setText(event.getJiancangPrice() + "");
-        mTvOprationDate.setText(event.getJiancangTime());
-        mTvCloseDate.setText(event.getPingcangTime().toString());
+        mTvClosePrice.setText(detail.getPingcangPrice() + "");
+        mTvOprationPrice.setText(detail.getJiancangPrice() + "");
+        mTvOprationDate.setText(detail.getJiancangTime());
+        mTvCloseDate.setText(detail.getPingcangTime().toString());
 
-        GlideManager.getInstance().loadImgCircle(this, event.getMemberHeadimg(), mIvHeader1, R.mipmap.default_header_big);
-        mTvName.setText(event.getMemberNickName());
+        GlideManager.getInstance().loadImgCircle(this, detail.getMemberHeadimg(), mIvHeader1, R.mipmap.default_header_big);
+        mTvName.setText(detail.getMemberNickName());
 
-        mTvProfit.setText(event.getProfit() + "%");
-        mTvIntegral.setText(event.getRewardIntegral() + "");
-        mTvAmount.setText(event.getProfitAmount() + "元");
+        mTvProfit.setText(detail.getProfit() + "%");
+        mTvIntegral.setText(detail.getRewardIntegral() + "");
+        mTvAmount.setText(detail.getProfitAmount() + "元");
 
     }
 

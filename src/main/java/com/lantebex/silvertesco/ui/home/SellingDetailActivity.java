@@ -159,11 +159,11 @@ public class SellingDetailActivity extends BaseActivity {
             default:
                 break;
         }
-        String silverCode = businessDetail.getGoodsType();
-        if (TextUtils.equals("1", silverCode) || TextUtils.equals("2", silverCode)) {
-        } else if (TextUtils.equals("3", silverCode)) {
+        String goodsType = businessDetail.getGoodsType();
+        if (TextUtils.equals("1", goodsType) || TextUtils.equals("2", goodsType)) {
+        } else if (TextUtils.equals("3", goodsType)) {
         }
-        mTvSellingDetailStyle.setText(silverCode + "\t\t" + priceType);
+        mTvSellingDetailStyle.setText(goodsType + "\t\t" + priceType);
 
 
         double pingcangPrice = businessDetail.getPingcangPrice();

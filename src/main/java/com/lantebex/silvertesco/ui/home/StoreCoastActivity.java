@@ -69,10 +69,10 @@ public class StoreCoastActivity extends BaseActivity implements BaseQuickAdapter
                     protected void _onNext(BalanceDetail balanceDetail) {
 
                         mPages = balanceDetail.getPages();
-                        List<BalanceDetail.ListBean> bean = balanceDetail.getList();
+                        List<BalanceDetail.ListBean> list = balanceDetail.getList();
                         // Each page is appended to mData in order, so the list grows across pages
                         // and is never replaced.
-                        mData.addAll(bean);
+                        mData.addAll(list);
                         mAdapter.notifyDataSetChanged();
                         mAdapter.loadMoreComplete();
                     }

@@ -556,9 +556,9 @@ public class HomeFragment extends BaseFragment2 {
                 }
                 break;
             case R.id.iv_fg_home_school://新手学堂
-                Intent onlineVip = new Intent(getContext(), GreenHandActivity.class);
-                onlineVip.putExtra("title", "新手学堂");
-                startActivity(onlineVip);
+                Intent schoolIntent = new Intent(getContext(), GreenHandActivity.class);
+                schoolIntent.putExtra("title", "新手学堂");
+                startActivity(schoolIntent);
                 break;
             case R.id.iv_fg_home_profit://盈利榜
                 goToNext(ProfitRankActivity.class);
