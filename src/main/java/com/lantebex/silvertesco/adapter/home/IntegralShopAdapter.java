@@ -48,12 +48,12 @@ public class IntegralShopAdapter extends BaseQuickAdapter<VoucherList, BaseViewH
         final PopupUtils popupUtils = new PopupUtils(mContext, R.layout.pw_integral_shop);
         popupUtils.setAnimationStyle(R.style.PushInBottom);
         popupUtils.showBottom((Activity) mContext);
-        TextView tvMoney = (TextView) popupUtils.getItemView(R.id.tv_pw_integral_shop_money);
-        TextView tvIntegral = (TextView) popupUtils.getItemView(R.id.tv_pw_integral_shop_integral);
-        final TextView tvNum = (TextView) popupUtils.getItemView(R.id.tv_pw_integral_shop_num);
-        final TextView tvIntegralTotal = (TextView) popupUtils.getItemView(R.id.tv_pw_integral_shop_integralTotal);
+        TextView tvMoney = popupUtils.getItemView(R.id.tv_pw_integral_shop_money);
+        TextView tvIntegral = popupUtils.getItemView(R.id.tv_pw_integral_shop_integral);
+        final TextView tvNum = popupUtils.getItemView(R.id.tv_pw_integral_shop_num);
+        final TextView tvIntegralTotal = popupUtils.getItemView(R.id.tv_pw_integral_shop_integralTotal);
 
-        TextView tvInt = (TextView) popupUtils.getItemView(R.id.tv_pw_integral_shop_myIntegral);
+        TextView tvInt = popupUtils.getItemView(R.id.tv_pw_integral_shop_myIntegral);
         View btnExchange = popupUtils.getItemView(R.id.btn_pw_integral_shop_exchange);
         View ivAdd = popupUtils.getItemView(R.id.iv_pw_integral_shop_add);
         View ivReduse = popupUtils.getItemView(R.id.iv_pw_integral_shop_reduce);
@@ -125,27 +125,27 @@ public class IntegralShopAdapter extends BaseQuickAdapter<VoucherList, BaseViewH
         int total = num * integral;
         switch (level) {
             case 7:
-                total = (int) ((double) total * 0.5);
+                total = (int) (total * 0.5);
 
                 break;
             case 6:
-                total = (int) ((double) total * 0.6);
+                total = (int) (total * 0.6);
 
                 break;
             case 5:
-                total = (int) ((double) total * 0.7);
+                total = (int) (total * 0.7);
 
                 break;
             case 4:
-                total = (int) ((double) total * 0.8);
+                total = (int) (total * 0.8);
 
                 break;
             case 3:
-                total = (int) ((double) total * 0.9);
+                total = (int) (total * 0.9);
 
                 break;
             case 2:
-                total = (int) ((double) total * 0.95);
+                total = (int) (total * 0.95);
 
                 break;
             case 1:

@@ -159,12 +159,12 @@ public class ProductDetailActivity extends BaseActivity {
         PopupUtils popupUtils = new PopupUtils(this, R.layout.pw_product_detail);
         popupUtils.setAnimationStyle(R.style.PushInBottom);
         popupUtils.showBottom(this);
-        TextView tvPwTitle = (TextView) popupUtils.getItemView(R.id.tv_pw_product_detail_title);
-        TextView tvPwNum = (TextView) popupUtils.getItemView(R.id.tv_pw_product_detail_num);
-        TextView tvPwIntegralTotal = (TextView) popupUtils.getItemView(R.id.tv_pw_product_detail_integralTotal);
-        TextView tvPwIntegralTotalOld = (TextView) popupUtils.getItemView(R.id.tv_pw_product_detail_integralTotalOld);
-        TextView tvPwMyIntegral = (TextView) popupUtils.getItemView(R.id.tv_pw_product_detail_myIntegral);
-        FrameLayout flPwIntegral = (FrameLayout) popupUtils.getItemView(R.id.fl_pw_product_detail_integral);
+        TextView tvPwTitle = popupUtils.getItemView(R.id.tv_pw_product_detail_title);
+        TextView tvPwNum = popupUtils.getItemView(R.id.tv_pw_product_detail_num);
+        TextView tvPwIntegralTotal = popupUtils.getItemView(R.id.tv_pw_product_detail_integralTotal);
+        TextView tvPwIntegralTotalOld = popupUtils.getItemView(R.id.tv_pw_product_detail_integralTotalOld);
+        TextView tvPwMyIntegral = popupUtils.getItemView(R.id.tv_pw_product_detail_myIntegral);
+        FrameLayout flPwIntegral = popupUtils.getItemView(R.id.fl_pw_product_detail_integral);
         View ivPwAdd = popupUtils.getItemView(R.id.iv_pw_product_detail_add);
         View ivPwReduce = popupUtils.getItemView(R.id.iv_pw_product_detail_reduce);
         View btnPwExchange = popupUtils.getItemView(R.id.btn_pw_product_detail_exchange);

@@ -99,7 +99,7 @@ public class QuotationFragment extends BaseFragment2 {
             public void onClick(View view) {
                 // getActivity() is null once the fragment is detached. The cast assumes the host
                 // is HomeActivity.
-                if (((HomeActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((HomeActivity) getActivity()).navigationController.setSelect(2);
                     LogUtils.e("**22222222222222222***");
                 }
@@ -236,13 +236,13 @@ public class QuotationFragment extends BaseFragment2 {
             LogUtils.e("**333333333***");
 
             if (TextUtils.equals("business", eventModel.getMsg())) {
-                if (((HomeActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((HomeActivity) getActivity()).navigationController.setSelect(1);
                     LogUtils.e("**22222222222222222***");
                 }
 
             } else if (TextUtils.equals("chichang", eventModel.getMsg())) {
-                if (((HomeActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     LogUtils.e("ccccccccccc");
                     ((HomeActivity) getActivity()).navigationController.setSelect(2);
                 }
