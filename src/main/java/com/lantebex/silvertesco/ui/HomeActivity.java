@@ -104,20 +104,15 @@ public class HomeActivity extends BaseActivity {
 
     private void initFragment() {
         mFgList = new ArrayList<>();
-        HomeFragment mHomeFragment = new HomeFragment();
-        mFgList.add(mHomeFragment);
+        mFgList.add(new HomeFragment());
 
-        QuotationFragment mQuotationFragment = new QuotationFragment();
-        mFgList.add(mQuotationFragment);
+        mFgList.add(new QuotationFragment());
 
-        BusinessFragment mBusinessFragment = new BusinessFragment();
-        mFgList.add(mBusinessFragment);
+        mFgList.add(new BusinessFragment());
 
-        DirectTvFragment mDirectTvFragment = new DirectTvFragment();
-        mFgList.add(mDirectTvFragment);
+        mFgList.add(new DirectTvFragment());
 
-        MeFragment mMeFragment = new MeFragment();
-        mFgList.add(mMeFragment);
+        mFgList.add(new MeFragment());
 
 
 

@@ -73,8 +73,7 @@ public class QuotationDetail extends BaseActivity {
                     LogUtils.e(pair[1]);
                     String encodedTitle = pair[1];
                     LogUtils.e(encodedTitle);
-                    String title = Utils.decodeUrl(encodedTitle);
-                    mTvTopTitleTitle.setText(title);
+                    mTvTopTitleTitle.setText(Utils.decodeUrl(encodedTitle));
                 }
             }
         }else {

@@ -58,8 +58,7 @@ public class IntegralShopAdapter extends BaseQuickAdapter<VoucherList, BaseViewH
         View ivAdd = popupUtils.getItemView(R.id.iv_pw_integral_shop_add);
         View ivReduse = popupUtils.getItemView(R.id.iv_pw_integral_shop_reduce);
 
-        int mIntegral = ((IntegralShopActivity) mContext).mIntegral;
-        tvInt.setText(mIntegral + "积分");
+        tvInt.setText(((IntegralShopActivity) mContext).mIntegral + "积分");
         tvMoney.setText(item.getAmount() + "元代金券");
         tvIntegral.setText("(" + integral + "积分)");
         final int level = ((IntegralShopActivity) mContext).mLevel;

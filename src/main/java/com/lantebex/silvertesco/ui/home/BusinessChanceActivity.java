@@ -48,8 +48,7 @@ public class BusinessChanceActivity extends BaseActivity implements SwipeRefresh
         mTvTitle.setText("交易机会");
 
         mRvList.setHasFixedSize(true);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRvList.setLayoutManager(manager);
+        mRvList.setLayoutManager(new LinearLayoutManager(this));
         mData = new ArrayList<>();
         mChanceAdapter = new BusinessChanceAdapter(R.layout.item_business_chance, mData);
         mRvList.setAdapter(mChanceAdapter);

@@ -145,8 +145,7 @@ public class ProfitRankDetailActivity extends BaseActivity {
                 price = "1000元/手";
                 break;
         }
-        String text = detail.getGoodsType();
-        mTvStyle.setText(text + "\t" + "\t" + price);
+        mTvStyle.setText(detail.getGoodsType() + "\t" + "\t" + price);
 
         // The + "" makes the value a String, so a number is never passed to setText(int), which
         // treats its argument as a string resource id.
