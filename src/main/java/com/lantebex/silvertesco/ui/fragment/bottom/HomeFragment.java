@@ -1,6 +1,7 @@
 package com.lantebex.silvertesco.ui.fragment.bottom;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -285,7 +286,7 @@ public class HomeFragment extends BaseFragment2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             String go = data.getStringExtra("go");
             if (TextUtils.equals("business", go)) {
                 HomeActivity activity = (HomeActivity) getActivity();

@@ -85,7 +85,7 @@ public class QuotationFragment extends BaseFragment2 {
         EventBus.getDefault().register(this);
 
         // The status bar spacer view is kept only on API 19 and above.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             mVFgQuotationStatusbar.setVisibility(View.GONE);
         }
 
