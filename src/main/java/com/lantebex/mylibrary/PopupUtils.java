@@ -57,8 +57,7 @@ public class PopupUtils extends PopupWindow {
     /**
      * Finds a view of the layout by id, typed as the caller's variable (null when absent).
      */
-    @SuppressWarnings("unchecked")
     public <T extends View> T getItemView(int id) {
-        return (T) mView.findViewById(id);
+        return mView.findViewById(id);
     }
 }
